@@ -11,7 +11,7 @@ public class HttpUrl {
      * Ends with a slash, and every path appended below starts without one. Keep both sides that
      * way or joined URLs get a doubled or missing slash.
      */
-    public static final String BASE_URL = "https://api.jobapp.example/";
+    public static final String BASE_URL = System.getProperty("jcfactory.server", "https://api.jobapp.example/");
     /**
      * Status values are strings, so compare them with equals, not ==.
      */
