@@ -22,7 +22,7 @@ for a in "$T"/aars/*.aar; do
 done
 stamp="$T/resources.ap_"
 if [ ! -f "$stamp" ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml src/main/assets -newer "$stamp" 2>/dev/null | head -1)" ]; then
-    aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
+    aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) \
         -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" -F "$stamp" \
         --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
     # The first commit holds its own copy of the generated Manifest class.
