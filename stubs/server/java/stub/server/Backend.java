@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's backend server (the one HttpUrl.BASE_URL names), for tests and ./run.
@@ -27,6 +28,8 @@ public final class Backend {
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private volatile Store store;
+    private final AtomicInteger open = new AtomicInteger();
+    private volatile long lastAnswer = System.nanoTime();
 
     public interface Handler {
         Object handle(Call c) throws Refused;
@@ -86,7 +89,26 @@ public final class Backend {
         handlers.put(path, h);
     }
 
+    //  测试等待用：未答完的请求数、最后一次回答的时间(System.nanoTime)
+    public int open() {
+        return open.get();
+    }
+
+    public long lastAnswer() {
+        return lastAnswer;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        open.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastAnswer = System.nanoTime();
+            open.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         Handler h = handlers.get(path);
         if (h == null && path.indexOf('/') > 0) {

@@ -1,0 +1,146 @@
+package com.example.jcfactory;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.jcfactory.application.MyApplication;
+import com.example.jcfactory.helper.SPUtils;
+import com.example.jcfactory.manager.AppStatusManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stub.server.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the backend stand-in (started once, emptied back to its seed before each
+ * test) with the app's server address pointed at it, and the steps a person takes on a screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static Backend backend;
+
+    static synchronized Backend backend() {
+        if (backend == null) {
+            backend = Backend.start(0);
+            System.setProperty("jcfactory.server", backend.url());
+        }
+        return backend;
+    }
+
+    @Before
+    public void resetBackend() {
+        backend().reset();
+        MyApplication.id = null;
+        MyApplication.token = null;
+        MyApplication.companyId = null;
+        AppStatusManager.getInstance().setAppStatus(-1);
+    }
+
+    /** Logs the seeded company in as LoginActivity does, without its screen. */
+    protected static void login() {
+        JsonObject body = new JsonObject();
+        body.addProperty("phone", "13800000000");
+        body.addProperty("password", "123456");
+        JsonObject data = post("companyLoginOrRegister/login", body).getAsJsonObject("data");
+        MyApplication.id = data.get("id").getAsString();
+        MyApplication.token = data.get("token").getAsString();
+        MyApplication.companyId = data.get("companyId").getAsString();
+        SPUtils.putString("id", MyApplication.id);
+        SPUtils.putString("token", MyApplication.token);
+        SPUtils.putString("companyId", MyApplication.companyId);
+        SPUtils.putBoolean("ifLogin", true);
+        AppStatusManager.getInstance().setAppStatus(1);
+    }
+
+    /** A request to the backend stand-in, as another user or the app would send it. */
+    protected static JsonObject post(String path, JsonObject body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend().url() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    bytes.write(buf, 0, n);
+                }
+            }
+            return new JsonParser().parse(bytes.toString("UTF-8")).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the app's HTTP calls have been answered and handled. */
+    public static void waitHttp() {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.nanoTime() < deadline
+                && (backend().open() > 0 || System.nanoTime() - backend().lastAnswer() < 300_000_000L));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        waitHttp();
+        return activity;
+    }
+
+    /** Opens the screen that the given one started last, as the system would. */
+    protected static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        }
+        try {
+            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitHttp();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
