@@ -1,0 +1,284 @@
+package com.example.jcfactory;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app under Robolectric (its host here), with the backend stand-in, driven from standard input
+ * one command a line: screen, click <id-name>|"<text>", type <id-name> <text>, enter <id-name>, back,
+ * wait, pick <file>..., quit. Started by ./run; not a test.
+ */
+public class Console extends AppTest {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<Activity, Intent> forResult = new HashMap<>();
+    private String shownToast;
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(Console.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void console() throws Exception {
+        System.out.println("backend on " + backend().url());
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        open(launcher);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            String[] words = line.split("\\s+", 3);
+            try {
+                switch (words[0]) {
+                    case "screen":
+                        screen();
+                        break;
+                    case "click":
+                        click(line.substring(5).trim());
+                        break;
+                    case "type":
+                        ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                        break;
+                    case "enter":
+                        EditText field = (EditText) find(words[1]);
+                        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                        field.onEditorAction(action == 0 ? EditorInfo.IME_ACTION_DONE : action);
+                        break;
+                    case "back":
+                        top().onBackPressed();
+                        break;
+                    case "pick":
+                        pick(top(), line.substring(4).trim().split("\\s+"));
+                        break;
+                    case "wait":
+                    case "":
+                        break;
+                    case "quit":
+                        return;
+                    default:
+                        System.out.println("? commands: screen, click, type, enter, back, wait, pick, quit");
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            settle();
+        }
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    private void open(Intent intent) throws ClassNotFoundException {
+        if (!stack.isEmpty()) {
+            stack.peek().pause();
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+        settle();
+    }
+
+    /** Runs the app until it rests: HTTP answered, a few frames drawn, screens opened or closed. */
+    private void settle() throws ClassNotFoundException {
+        for (int round = 0; round < 50; round++) {
+            waitHttp();
+            // frames, and the welcome screen's pause
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(round == 0 ? 2100 : 100));
+            while (!stack.isEmpty() && top().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                ShadowActivity finished = shadowOf(done.get());
+                done.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    Intent request = forResult.remove(done.get());
+                    if (request != null) {
+                        shadowOf(top()).receiveResult(request, finished.getResultCode(), finished.getResultIntent());
+                    }
+                    stack.peek().resume();
+                }
+            }
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                if (stack.isEmpty()) {
+                    System.out.println("(the app has closed)");
+                    System.exit(0);
+                }
+                return;
+            }
+            String name = next.getComponent() == null ? "" : next.getComponent().getClassName();
+            ShadowActivity.IntentForResult request = stack.isEmpty() ? null : shadowOf(top()).peekNextStartedActivityForResult();
+            if (name.startsWith("com.luck.picture")) {
+                System.out.println("(picture request: answer with pick <file>...)");
+                return;
+            }
+            if (!name.startsWith(RuntimeEnvironment.getApplication().getPackageName()) && !name.startsWith("com.acker")) {
+                System.out.println("(opened outside the app: " + next.getAction() + " " + next.getData() + ")");
+                continue;
+            }
+            if (request != null && request.intent.filterEquals(next)) {
+                shadowOf(top()).getNextStartedActivityForResult();
+                open(next);
+                forResult.put(top(), request.intent);
+            } else {
+                open(next);
+            }
+        }
+    }
+
+    private void screen() throws Exception {
+        Activity activity = top();
+        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName());
+        if (activity instanceof FragmentActivity) {
+            appendFragments(out, ((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        }
+        System.out.println(out);
+        print(topWindow(), 1);
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(shownToast)) {
+            System.out.println("toast: " + toast);
+            shownToast = toast;
+        }
+    }
+
+    private static void appendFragments(StringBuilder out, List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f.isVisible() && f.getUserVisibleHint()) {
+                out.append(" > ").append(f.getClass().getSimpleName());
+                appendFragments(out, f.getChildFragmentManager().getFragments());
+            }
+        }
+    }
+
+    private static View topWindow() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> roots = (List<?>) views.get(instance);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = (View) roots.get(i);
+            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()) {
+                return root;
+            }
+        }
+        throw new IllegalStateException("no window");
+    }
+
+    private static void print(View view, int depth) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder();
+        if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
+            line.append(view.getResources().getResourceEntryName(view.getId())).append(' ');
+        }
+        boolean listLike = view instanceof AdapterView || view instanceof ViewPager
+                || view.getClass().getSimpleName().matches("RecyclerView|TabLayout");
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            line.append('"').append(text.getText()).append('"');
+            if (text.getText().length() == 0 && text.getHint() != null) {
+                line.append(" hint \"").append(text.getHint()).append('"');
+            }
+        }
+        if (view instanceof Checkable && ((Checkable) view).isChecked() || view.isSelected()) {
+            line.append(" [checked]");
+        }
+        boolean shown = line.length() > 0 || listLike;
+        if (shown) {
+            StringBuilder indent = new StringBuilder();
+            for (int i = 0; i < depth; i++) {
+                indent.append("  ");
+            }
+            System.out.println(indent + view.getClass().getSimpleName() + " " + line);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                // a pager shows only its current page
+                if (view instanceof ViewPager && child.getLeft() != view.getScrollX()) {
+                    continue;
+                }
+                print(child, shown ? depth + 1 : depth);
+            }
+        }
+    }
+
+    private static View find(String key) throws Exception {
+        String wanted = key.startsWith("\"") ? key.replaceAll("^\"|\"$", "") : null;
+        View view = find(topWindow(), key, wanted);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + key + " on this screen");
+        }
+        return view;
+    }
+
+    private static View find(View view, String id, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        boolean match = text == null
+                ? view.getId() > 0x7f000000 && view.getResources().getResourceEntryName(view.getId()).equals(id)
+                : view instanceof TextView && text.equals(((TextView) view).getText().toString());
+        if (match) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the nearest clickable view holding that id or text, or the list row holding it. */
+    private static void click(String key) throws Exception {
+        for (View v = find(key); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new IllegalArgumentException(key + " is not clickable");
+    }
+}
