@@ -11,13 +11,22 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 public class OptionsPickerBuilder {
     private final Context context;
     private final OnOptionsSelectListener listener;
+    private int option1;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
+    /** The first level's position selected when the picker opens. */
+    public OptionsPickerBuilder setSelectOptions(int option1) {
+        this.option1 = option1;
+        return this;
+    }
+
     public <T> OptionsPickerView<T> build() {
-        return new OptionsPickerView<>(context, listener);
+        OptionsPickerView<T> pickerView = new OptionsPickerView<>(context, listener);
+        pickerView.setSelectOptions(option1);
+        return pickerView;
     }
 }

@@ -17,6 +17,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     private final NumberPicker wheel1;
     private final NumberPicker wheel2;
     private List<List<T>> options2;
+    private int option1;
 
     public OptionsPickerView(Context context, OnOptionsSelectListener listener) {
         super(context);
@@ -39,11 +40,14 @@ public class OptionsPickerView<T> extends BasePickerView {
     public void setPicker(List<T> options1, List<List<T>> options2) {
         this.options2 = options2;
         setTexts(wheel1, texts(options1));
+        wheel1.setValue(option1);
         wheel2.setVisibility(options2 == null ? View.GONE : View.VISIBLE);
         showSecond(wheel1.getValue());
     }
 
+    /** Selects a first-level position, now and for a later setPicker. */
     public void setSelectOptions(int option1) {
+        this.option1 = option1;
         wheel1.setValue(option1);
         showSecond(wheel1.getValue());
     }
