@@ -52,6 +52,7 @@ public final class Backend {
         server.createContext("/", this::serve);
         new CommonApi().register(this);
         new AccountApi().register(this);
+        new ImApi().register(this);
     }
 
     public static Backend start(int port) {

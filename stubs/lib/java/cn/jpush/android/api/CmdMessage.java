@@ -1,0 +1,15 @@
+package cn.jpush.android.api;
+
+/**
+ * Stand-in for JPush's answer to a command.
+ */
+public class CmdMessage {
+    public int cmd;
+    public int errorCode;
+    public String msg;
+
+    @Override
+    public String toString() {
+        return "CmdMessage{cmd=" + cmd + ", errorCode=" + errorCode + ", msg=" + msg + "}";
+    }
+}

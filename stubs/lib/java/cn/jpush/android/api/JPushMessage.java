@@ -1,0 +1,15 @@
+package cn.jpush.android.api;
+
+/**
+ * Stand-in for JPush's result of a tag, alias or mobile number operation.
+ */
+public class JPushMessage {
+    public String alias;
+    public int sequence;
+    public int errorCode;
+
+    @Override
+    public String toString() {
+        return "JPushMessage{alias=" + alias + ", sequence=" + sequence + ", errorCode=" + errorCode + "}";
+    }
+}

@@ -1,0 +1,17 @@
+package cn.jpush.android.api;
+
+/**
+ * Stand-in for JPush's notification: notificationExtras is the JSON of the extras sent with it.
+ */
+public class NotificationMessage {
+    public String msgId;
+    public String notificationTitle;
+    public String notificationContent;
+    public String notificationExtras;
+
+    @Override
+    public String toString() {
+        return "NotificationMessage{msgId=" + msgId + ", title=" + notificationTitle
+                + ", content=" + notificationContent + ", extras=" + notificationExtras + "}";
+    }
+}
