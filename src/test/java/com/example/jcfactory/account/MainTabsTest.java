@@ -1,0 +1,65 @@
+package com.example.jcfactory.account;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.example.jcfactory.AppTest;
+import com.example.jcfactory.R;
+import com.example.jcfactory.activity.MainActivity;
+import com.example.jcfactory.application.MyApplication;
+import com.example.jcfactory.fragment.AllPostFragment;
+import com.example.jcfactory.fragment.CircleFragment;
+import com.example.jcfactory.fragment.GroupPostFragment;
+import com.example.jcfactory.fragment.ManagerFragment;
+import com.example.jcfactory.fragment.MessageFragment;
+import com.example.jcfactory.fragment.MineFragment;
+import com.example.jcfactory.fragment.ResumeFragment;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 2, job 6: MainActivity's bottom bar and the posts tab's full-time, part-time and group switch. */
+public class MainTabsTest extends AppTest {
+
+    private static void assertShown(MainActivity main, String flag) {
+        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(flag);
+        assertTrue(flag, fragment != null && fragment.isVisible());
+        for (Fragment other : main.getSupportFragmentManager().getFragments()) {
+            assertTrue(other == fragment || !other.isVisible());
+        }
+    }
+
+    @Test
+    public void bottomBarSwitchesTheTabs() {
+        login();
+        MainActivity main = start(MainActivity.class, new Intent());
+        assertShown(main, AllPostFragment.FLAG);
+        assertEquals("all", MyApplication.postType);
+        int[] tabs = {R.id.main_radio_resume, R.id.main_radio_manager, R.id.main_radio_circle, R.id.main_radio_message, R.id.main_radio_mine};
+        String[] flags = {ResumeFragment.FLAG, ManagerFragment.FLAG, CircleFragment.FLAG, MessageFragment.FLAG, MineFragment.FLAG};
+        for (int i = 0; i < tabs.length; i++) {
+            click(main, tabs[i]);
+            assertShown(main, flags[i]);
+        }
+        click(main, R.id.main_radio_post);
+        assertShown(main, AllPostFragment.FLAG);
+    }
+
+    @Test
+    public void postTypeSwitchesFullTimePartTimeAndGroup() {
+        login();
+        MainActivity main = start(MainActivity.class, new Intent());
+        Fragment fullTime = main.getSupportFragmentManager().findFragmentByTag(AllPostFragment.FLAG);
+        click(main, R.id.main_radio_part);
+        assertEquals("partTime", MyApplication.postType);
+        assertShown(main, AllPostFragment.FLAG);
+        assertTrue(fullTime != main.getSupportFragmentManager().findFragmentByTag(AllPostFragment.FLAG));
+        click(main, R.id.main_radio_group);
+        assertShown(main, GroupPostFragment.FLAG);
+        click(main, R.id.main_radio_all);
+        assertEquals("all", MyApplication.postType);
+        assertShown(main, AllPostFragment.FLAG);
+    }
+}
