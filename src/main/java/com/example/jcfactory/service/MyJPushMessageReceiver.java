@@ -68,6 +68,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
                 case "2":
                     //系统通知
                     SystemInformActivity.actionStart(MyApplication.getContext());
+                    break;
                 case "3":
                     //会员中心
                     MemberCenterActivity.actionStart(MyApplication.getContext());
