@@ -49,6 +49,8 @@ public final class Backend {
         server.createContext("/", this::serve);
         new CommonApi().register(this);
         new AccountApi().register(this);
+        new MineApi().register(this);
+        new WalletApi().register(this);
     }
 
     public static Backend start(int port) {
