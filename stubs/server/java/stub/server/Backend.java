@@ -53,6 +53,8 @@ public final class Backend {
         new CommonApi().register(this);
         new AccountApi().register(this);
         new ImApi().register(this);
+        new MineApi().register(this);
+        new WalletApi().register(this);
     }
 
     public static Backend start(int port) {
