@@ -194,6 +194,9 @@ public class PostNewSearchActivity extends BaseActivity {
     public static void actionStart(Context context, String from) {
         Intent intent = new Intent(context, PostNewSearchActivity.class);
         intent.putExtra("from", from);
+        // The result set in "postEdit" mode goes on to whoever started ReleasePostNewActivity
+        // (PostDetailEditActivity, request 119).
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         context.startActivity(intent);
     }
 }
