@@ -11,7 +11,7 @@ for a in "$T"/aars/*.aar; do
     d="$T/aar/$(basename "$a" .aar)"
     if [ ! -d "$d" ]; then
         mkdir -p "$d" && unzip -qo "$a" -d "$d"
-        for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*'; done
+        for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"; done
     fi
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     # AndroidX resources clash with support 28's; pictureselector's own resources link with the support ones.
@@ -22,7 +22,7 @@ for a in "$T"/aars/*.aar; do
 done
 stamp="$T/resources.ap_"
 if [ ! -f "$stamp" ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml src/main/assets -newer "$stamp" 2>/dev/null | head -1)" ]; then
-    aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
+    aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) \
         -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" -F "$stamp" \
         --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
     # The first commit holds its own copy of the generated Manifest class.
