@@ -55,6 +55,7 @@ public final class Backend {
         new ImApi().register(this);
         new MineApi().register(this);
         new WalletApi().register(this);
+        new PostApi().register(this);
     }
 
     public static Backend start(int port) {
