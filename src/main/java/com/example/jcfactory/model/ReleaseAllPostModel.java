@@ -1,0 +1,62 @@
+package com.example.jcfactory.model;
+
+import java.util.List;
+
+/**
+ * The company's posts for ApplyAwardActivity's post filter (postManage/getPostsByCompanyId): data is a list.
+ */
+public class ReleaseAllPostModel {
+
+    private String code;
+    private List<DataBean> data;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    /**
+     * text is the post's name as the picker shows it.
+     */
+    public static class DataBean {
+
+        private int id;
+        private String text;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+    }
+}
