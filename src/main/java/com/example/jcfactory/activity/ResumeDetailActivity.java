@@ -266,7 +266,7 @@ public class ResumeDetailActivity extends BaseActivity {
                 deliverList.add(deliverId);
 
                 List<String> flagList = new ArrayList<>();
-                flagList.add(flagList + "");
+                flagList.add(jMessageId);
                 // Repeats the load-time assignment just before the invite screen opens. A flag
                 // that is neither "1" nor "0" leaves the last global value in place.
                 if ("1".equals(postFlag)){
