@@ -52,6 +52,8 @@ public final class Backend {
         server.createContext("/", this::serve);
         new CommonApi().register(this);
         new AccountApi().register(this);
+        new SeekerApi().register(this);
+        new PayApi().register(this);
     }
 
     public static Backend start(int port) {
