@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Job seekers, their resumes and applications, and what the company does to them.
  * Seed tables: "seekers" {id, name, sex, birthday (year), educationId, workYear, city, hopeWorkCity,
- * hopePost, hopeMoney, headImagePath, account, real, JMessageId, workExperience[]}; "deliveries" (one
+ * hopePost, hopeMoney, headImagePath, account, real, jMessageId (IM user), workExperience[]}; "deliveries" (one
  * seeker's application to one post; its id is also the talentPostId of the employment) {id, talentId,
  * postId, status, addTime, deliveryTimes, ...}; "inRewards" (entry reward applications) {id, deliverId,
  * dictId, money (cents), dakaNum, photo, createTime, finish}; "notices" (sent group notices and post
@@ -537,9 +537,10 @@ final class SeekerApi implements Api {
     private static JsonObject seekerRow(Store s, JsonObject seeker) {
         JsonObject r = new JsonObject();
         r.add("talentId", seeker.get("id"));
-        for (String k : new String[]{"name", "sex", "headImagePath", "workYear", "city", "hopeWorkCity", "hopePost", "hopeMoney", "JMessageId"}) {
+        for (String k : new String[]{"name", "sex", "headImagePath", "workYear", "city", "hopeWorkCity", "hopePost", "hopeMoney"}) {
             r.add(k, seeker.get(k));
         }
+        r.add("JMessageId", seeker.get("jMessageId"));
         r.addProperty("age", age(seeker));
         r.add("appKey", s.seed.get("seekerAppKey"));
         return r;
