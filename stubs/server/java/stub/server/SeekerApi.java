@@ -26,7 +26,9 @@ import java.util.List;
  * 5 unsuitable, 6 left. Posts are PostApi's table "posts" (postFlag "0" full-time, "1" part-time).
  */
 final class SeekerApi implements Api {
-    static final int PAGE_SIZE = 10;
+    //  每页条数，与各列表 setItemCount 的加载更多门槛相同（推荐20条，其余50条加一个页脚）
+    private static final int PAGE_SIZE = 50;
+    private static final int RECOMMEND_PAGE_SIZE = 20;
     //  非会员可免费联系的应聘者人数
     private static final int FREE_CONTACTS = 3;
     private static final String[][] FULL_TABS = {{"新申请", "1"}, {"已邀面试", "2"}, {"已录用", "3"}, {"不合适/离职", "56"}};
@@ -43,7 +45,7 @@ final class SeekerApi implements Api {
             return null;
         });
         //  推荐：还没投递过本公司的求职者，第一页是 0
-        b.on("jobSeekerManage/getRecommendHomePage", c -> page(recommended(b.store(), company(b.store(), c), null), c.num("page", 0), 0));
+        b.on("jobSeekerManage/getRecommendHomePage", c -> page(recommended(b.store(), company(b.store(), c), null), c.num("page", 0), 0, RECOMMEND_PAGE_SIZE));
         b.on("jobSeekerManage/getRecommendInfo", c -> resume(b.store(), seeker(b.store(), c.str("talentId"))));
         //  应聘简历（flag 或 prop 为"1"），带筛选或搜索；否则在推荐的求职者中搜索
         b.on("jobSeekerManage/getResumeHomePage", c -> applied(b.store(), c));
@@ -60,7 +62,7 @@ final class SeekerApi implements Api {
                     rows.add(row(s, d));
                 }
             }
-            JsonObject data = page(rows, c.num("page", 1), 1);
+            JsonObject data = page(rows, c.num("page", 1), 1, PAGE_SIZE);
             data.addProperty("appKey", s.seed.get("seekerAppKey").getAsString());
             return data;
         });
@@ -482,14 +484,14 @@ final class SeekerApi implements Api {
     }
 
     //  页码 first 起；total 是最后一页的页码（列表按 page <= total 加载更多）
-    static JsonObject page(List<JsonObject> rows, int page, int first) {
+    private static JsonObject page(List<JsonObject> rows, int page, int first, int size) {
         JsonArray list = new JsonArray();
-        int from = Math.max(0, page - first) * PAGE_SIZE;
-        for (int i = from; i < Math.min(rows.size(), from + PAGE_SIZE); i++) {
+        int from = Math.max(0, page - first) * size;
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
             list.add(rows.get(i));
         }
         JsonObject data = new JsonObject();
-        data.addProperty("total", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE - 1 + first);
+        data.addProperty("total", (rows.size() + size - 1) / size - 1 + first);
         data.add("list", list);
         return data;
     }
@@ -593,7 +595,7 @@ final class SeekerApi implements Api {
         JsonObject company = company(s, c);
         String search = c.str("searchCriteriae");
         if (!"1".equals(c.str("flag")) && !"1".equals(c.str("prop"))) {
-            return page(recommended(s, company, search), c.num("page", 1), 1);
+            return page(recommended(s, company, search), c.num("page", 1), 1, PAGE_SIZE);
         }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : posts(s, company)) {
@@ -610,7 +612,7 @@ final class SeekerApi implements Api {
             }
         }
         Collections.sort(rows, (x, y) -> str(y, "addTime").compareTo(str(x, "addTime")));
-        return page(rows, c.num("page", 1), 1);
+        return page(rows, c.num("page", 1), 1, PAGE_SIZE);
     }
 
     //  搜索：姓名、电话、职位、期望职位、城市中含有搜索的字
