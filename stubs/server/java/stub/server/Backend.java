@@ -56,6 +56,8 @@ public final class Backend {
         new MineApi().register(this);
         new WalletApi().register(this);
         new PostApi().register(this);
+        new SeekerApi().register(this);
+        new PayApi().register(this);
     }
 
     public static Backend start(int port) {
