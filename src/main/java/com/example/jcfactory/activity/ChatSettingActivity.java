@@ -228,7 +228,7 @@ public class ChatSettingActivity extends BaseActivity {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         dialog.dismiss();
-                        Map<String,String> map = new HashMap<>();
+                        Map<String,Object> map = new HashMap<>();
                         // Sends the chosen item's id as text, so id 3 becomes "3", together with
                         // the peer's user name.
                         map.put("chatContent",""+chatReport.get(position).getId());

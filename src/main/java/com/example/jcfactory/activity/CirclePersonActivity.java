@@ -132,7 +132,7 @@ public class CirclePersonActivity extends BaseActivity implements RadioGroup.OnC
                 // match that text exactly.
                 if (getResources().getString(R.string.man).equals(dataBean.getSex())){
                     mImageBoy.setVisibility(View.VISIBLE);
-                } else if (getResources().getString(R.string.man).equals(dataBean.getSex())){
+                } else if ("女".equals(dataBean.getSex())){
                     mImageGirl.setVisibility(View.VISIBLE);
                 }
             }

@@ -93,15 +93,15 @@ public class GambitDetailActivity extends BaseActivity {
         mListShow.addHeaderView(footerView);
 
 
-        mImageTop = (ImageView) findViewById(R.id.gambitDetail_image_top);
-        mTextGambit = (TextView) findViewById(R.id.gambitDetail_text_gambit);
-        mTextTitle = (TextView) findViewById(R.id.gambitDetail_text_title);
-        mTextContentCount = (TextView) findViewById(R.id.gambitDetail_text_contentCount);
-        mTextLook = (TextView) findViewById(R.id.gambitDetail_text_look);
-        mTextCommentCount = (TextView) findViewById(R.id.gambitDetail_text_commentCount);
-        mRadioHot = (RadioButton) findViewById(R.id.gambitDetail_radio_hot);
-        mRadioRecently = (RadioButton) findViewById(R.id.gambitDetail_radio_recently);
-        mRadioGroup = (RadioGroup) findViewById(R.id.gambitDetail_radio_group);
+        mImageTop = (ImageView) headerView.findViewById(R.id.gambitDetail_image_top);
+        mTextGambit = (TextView) headerView.findViewById(R.id.gambitDetail_text_gambit);
+        mTextTitle = (TextView) headerView.findViewById(R.id.gambitDetail_text_title);
+        mTextContentCount = (TextView) headerView.findViewById(R.id.gambitDetail_text_contentCount);
+        mTextLook = (TextView) headerView.findViewById(R.id.gambitDetail_text_look);
+        mTextCommentCount = (TextView) headerView.findViewById(R.id.gambitDetail_text_commentCount);
+        mRadioHot = (RadioButton) headerView.findViewById(R.id.gambitDetail_radio_hot);
+        mRadioRecently = (RadioButton) headerView.findViewById(R.id.gambitDetail_radio_recently);
+        mRadioGroup = (RadioGroup) headerView.findViewById(R.id.gambitDetail_radio_group);
 
         listAdapter = new GambitListAdapter(GambitDetailActivity.this, mData, R.layout.item_gambit_detail);
         mListShow.setAdapter(listAdapter);

@@ -222,7 +222,7 @@ public class SystemInformActivity extends BaseActivity {
                         break;
                     case "2":
                         SystemInformActivity.actionStart(MyApplication.getContext());
-                        // falls through to the member center as well
+                        break;
                     case "3":
                         MemberCenterActivity.actionStart(MyApplication.getContext());
                         break;

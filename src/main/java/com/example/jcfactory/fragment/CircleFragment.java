@@ -1,5 +1,6 @@
 package com.example.jcfactory.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -251,6 +252,18 @@ public class CircleFragment extends BaseFragment {
 
     private void setData() {
 
+    }
+
+    /**
+     * PersonInfoActivity is started on the host activity (request 20125), which hands its result
+     * on to this fragment: a saved profile refreshes the nickname the post button checks.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == HttpUrl.CIRCLE_INFO_EDIT && resultCode == Activity.RESULT_OK) {
+            judgeCircleInfo();
+        }
     }
 
     @Override

@@ -13,6 +13,11 @@ public class HttpUrl {
      */
     public static final String BASE_URL = System.getProperty("jcfactory.server", "https://api.jobapp.example/");
     /**
+     * The static map host of getMapPicture; the system property `jcfactory.map` (e.g.
+     * http://127.0.0.1:PORT/) points it elsewhere, as jcfactory.server does for BASE_URL.
+     */
+    public static final String MAP_URL = System.getProperty("jcfactory.map", "http://restapi.amap.com/");
+    /**
      * Status values are strings, so compare them with equals, not ==.
      */
     public static final String HTTP_SUCCESS = "0";
@@ -621,7 +626,7 @@ public class HttpUrl {
         // inserted unencoded, into a label whose fields are separated by commas and colons, so
         // those characters in the name change how the label is read. A null argument becomes the
         // text "null".
-        return "http://restapi.amap.com/v3/staticmap?location=" + address +
+        return MAP_URL + "v3/staticmap?location=" + address +
                 "&zoom=14&size=750*300&markers=mid,,A:" + address +
                 "&key=YOUR_AMAP_KEY&labels=" +
                 addressName + ",2,0,16,0xFFFFFF,0x008000:" + address;
