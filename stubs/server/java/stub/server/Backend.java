@@ -49,6 +49,8 @@ public final class Backend {
         server.createContext("/", this::serve);
         new CommonApi().register(this);
         new AccountApi().register(this);
+        new CircleApi().register(this);
+        new MessageApi().register(this);
     }
 
     public static Backend start(int port) {
