@@ -54,7 +54,7 @@ final class MessageApi implements Api {
             data.add("list", list);
             return data;
         });
-        //  未读通知数（pushCount）和通知总数
+        //  未读通知数（count，MainActivity 存为 pushCount）和通知总数
         b.on("setting/getCompanyUserMessageNum", c -> {
             String me = CircleApi.str(c.account(), "id");
             List<JsonObject> notices = notices(b.store(), c.account());
@@ -63,7 +63,7 @@ final class MessageApi implements Api {
                 unread += read(b.store(), n, me) ? 0 : 1;
             }
             JsonObject data = new JsonObject();
-            data.addProperty("pushCount", unread);
+            data.addProperty("count", unread);
             data.addProperty("allMessageCount", notices.size());
             return data;
         });
