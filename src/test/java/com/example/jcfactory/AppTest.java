@@ -45,6 +45,7 @@ public abstract class AppTest {
         if (backend == null) {
             backend = Backend.start(0);
             System.setProperty("jcfactory.server", backend.url());
+            System.setProperty("jcfactory.map", backend.url());
         }
         return backend;
     }
