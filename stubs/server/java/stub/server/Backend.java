@@ -54,6 +54,7 @@ public final class Backend {
         new AccountApi().register(this);
         new CircleApi().register(this);
         new MessageApi().register(this);
+        new ImApi().register(this);
     }
 
     public static Backend start(int port) {
