@@ -52,6 +52,8 @@ public final class Backend {
         server.createContext("/", this::serve);
         new CommonApi().register(this);
         new AccountApi().register(this);
+        new CircleApi().register(this);
+        new MessageApi().register(this);
         new ImApi().register(this);
         new MineApi().register(this);
         new WalletApi().register(this);
