@@ -232,7 +232,7 @@ public class CheckingRecordActivity extends BaseActivity {
                 CheckingRecordModel.DataBean.AttendancesBean bean = (CheckingRecordModel.DataBean.AttendancesBean) recordAdapter.getData(position);
                 String dakaId = bean.getDakaId() + "";
                 String talentId = bean.getTalentId() + "";
-                int talentPostId = bean.getTalentPostId();
+                String talentPostId = bean.getTalentPostId();
                 // The date passed on is the day currently shown.
                 RecordDetailActivity.actionStart(CheckingRecordActivity.this, dakaId, talentId, talentPostId, mTextDate.getText().toString());
             }
@@ -318,7 +318,7 @@ public class CheckingRecordActivity extends BaseActivity {
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).isSelect()) {
                 CheckingRecordModel.DataBean.AttendancesBean bean = mData.get(i);
-                idList.add(bean.getDakaId());
+                idList.add(Integer.valueOf(bean.getDakaId()));
             }
         }
         if (idList.size() == 0) {

@@ -196,7 +196,7 @@ public class ExportCheckActivity extends BaseActivity {
                     mConnectLinear.setVisibility(View.VISIBLE);
                     // Uses startTime and endTime stored by isSave. With all rules, ruleId is sent
                     // with no value.
-                    String exportValue = "https://company.example/post/getDakaListDaochu?postId=" + postId
+                    String exportValue = System.getProperty("jcfactory.server", "https://company.example/") + "post/getDakaListDaochu?postId=" + postId
                             + "&startDate=" + startTime + "&endDate=" + endTime + "&ruleId=" + selectRuleId;
                     LogUtil.getInstance().e(exportValue);
                     mConnectText.setText(exportValue);
