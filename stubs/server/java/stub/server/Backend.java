@@ -49,6 +49,7 @@ public final class Backend {
         server.createContext("/", this::serve);
         new CommonApi().register(this);
         new AccountApi().register(this);
+        new AttendanceApi().register(this);
     }
 
     public static Backend start(int port) {
