@@ -60,6 +60,7 @@ public final class Backend {
         new PostApi().register(this);
         new SeekerApi().register(this);
         new PayApi().register(this);
+        new AttendanceApi().register(this);
     }
 
     public static Backend start(int port) {
