@@ -8,35 +8,11 @@ import java.util.List;
 public class ReleaseAllPostModel {
 
     private List<DataBean> data;
- * The company's posts for ApplyAwardActivity's post filter (postManage/getPostsByCompanyId): data is a list.
-    private String code;
-    private String msg;
-    public String getCode() {
-        return code;
-    }
-    public void setCode(String code) {
-        this.code = code;
-    }
 
     public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    /**
-     * text is the post's name as the picker shows it.
-     */
     public static class DataBean {
 
         private int id;
@@ -49,11 +25,5 @@ public class ReleaseAllPostModel {
         public String getText() {
             return text;
         }
-        public void setId(int id) {
-            this.id = id;
-
-
-        public void setText(String text) {
-            this.text = text;
     }
 }
