@@ -73,6 +73,11 @@ public abstract class TeachBaseAdapter<T> extends BaseAdapter {
         return mData;
     }
 
+    public void clearData() {
+        mData.clear();
+        notifyDataSetChanged();
+    }
+
     public void deleteData(int position) {
         mData.remove(position);
         notifyDataSetChanged();
