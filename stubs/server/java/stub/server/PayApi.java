@@ -10,7 +10,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.TreeSet;
 
 import static stub.server.SeekerApi.company;
 import static stub.server.SeekerApi.empty;
@@ -46,24 +45,6 @@ final class PayApi implements Api {
             }
             JsonObject data = new JsonObject();
             data.add("posts", list);
-            return data;
-        });
-        //  有待结算（settleType "0"）或已结算（"1"）打卡的日子，新的在前
-        b.on("post/getSettleDayList", c -> {
-            Store s = b.store();
-            JsonObject post = ownPost(s, company(s, c), c.str("postId"));
-            TreeSet<String> days = new TreeSet<>();
-            for (JsonObject d : dakas(s, post)) {
-                if (str(d, "flag").equals(c.str("settleType"))) {
-                    days.add(str(d, "day"));
-                }
-            }
-            JsonArray list = new JsonArray();
-            for (String day : days.descendingSet()) {
-                list.add(day);
-            }
-            JsonObject data = new JsonObject();
-            data.add("day", list);
             return data;
         });
         //  某日的打卡：flag "0" 待结算（可按规则和姓名、电话筛选），"1" 已结算

@@ -107,16 +107,6 @@ final class SeekerApi implements Api {
             }
             return list;
         });
-        b.on("postManage/getPostsByCompanyId", c -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject p : posts(b.store(), company(b.store(), c))) {
-                JsonObject o = new JsonObject();
-                o.add("id", p.get("id"));
-                o.add("text", p.get("postName"));
-                list.add(o);
-            }
-            return list;
-        });
         //  非会员联系应聘者：已联系过的，或免费名额内的可以（readFlag "0"），readFlag 在信封顶层
         b.on("jobSeekerManage/updateUserPostState", c -> {
             Store s = b.store();
