@@ -58,12 +58,14 @@ public class ApplicantsTest extends SeekerTest {
         assertEquals("2", tab(manager, 0, R.id.resumeTab_text_count));
         click(selectAll(manager, 0), R.id.resumeManagerFragment_text_sure);
         android.app.Activity invite = next(manager);
-        click(invite, R.id.inviteCheck_text_submit);
-        assertEquals("请选择面试日期", toast());
         click(invite, R.id.inviteCheck_text_date);
         choose();
         click(invite, R.id.inviteCheck_text_time);
         choose(9, 0);
+        type(invite, R.id.inviteCheck_edit_address, "");
+        click(invite, R.id.inviteCheck_text_submit);
+        assertEquals("请填写面试地址", toast());
+        type(invite, R.id.inviteCheck_edit_address, "星湖街100号");
         click(invite, R.id.inviteCheck_text_submit);
         assertEquals("2", status("1"));
         assertEquals("2", status("2"));

@@ -114,10 +114,10 @@ public class PayTest extends SeekerTest {
         assertEquals("2024年04月", text(next(slips), R.id.salaryDetail_text_title));
         click(slips, R.id.top_text_right_one);
         Activity add = next(slips);
-        click(add, R.id.addSalary_text_save);
-        assertEquals("请选择日期", toast());
         click(add, R.id.addSalary_text_date);
         choose();
+        click(add, R.id.addSalary_text_save);
+        assertEquals("请选择工资单图片", toast());
         click(add, R.id.addSalary_image_picture);
         File picture = File.createTempFile("slip", ".jpg");
         Files.write(picture.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});

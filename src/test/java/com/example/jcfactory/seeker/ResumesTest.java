@@ -28,6 +28,7 @@ public class ResumesTest extends SeekerTest {
     @Test
     public void recommendedSeekerOpensTheirResume() {
         MainActivity main = main();
+        imLogin();
         click(main, R.id.main_radio_resume);
         ListView list = main.findViewById(R.id.resumeRecommend_list_view);
         assertEquals(2, rows(list));

@@ -17,6 +17,9 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.api.BasicCallback;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +32,16 @@ abstract class SeekerTest extends AppTest {
         login();
         MyApplication.isMember = "1";
         return start(MainActivity.class, new Intent());
+    }
+
+    /** Logs the company in to the IM stand-in, as the login screen does. */
+    static void imLogin() {
+        JMessageClient.login("c13800000000", "c13800000000pw", new BasicCallback() {
+            @Override
+            public void gotResult(int status, String desc) {
+            }
+        });
+        waitHttp();
     }
 
     /** The picker on top: sets its wheels to these positions and confirms. */
@@ -54,6 +67,11 @@ abstract class SeekerTest extends AppTest {
     static void dialogClick(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();
+        waitHttp();
+    }
+
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
         waitHttp();
     }
 
