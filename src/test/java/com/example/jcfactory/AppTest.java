@@ -17,7 +17,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Base of the app's tests: the backend stand-in (started once, emptied back to its seed before each
  * test) with the app's server address pointed at it, and the steps a person takes on a screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public abstract class AppTest {
     protected static Backend backend;
 
