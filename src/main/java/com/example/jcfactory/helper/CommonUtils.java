@@ -135,10 +135,10 @@ public class CommonUtils {
     }
 
     /**
-     * 密码为6到16位的字母和数字组合
+     * 密码为8到32位的字母和数字组合
      */
     public boolean isPassword(String password) {
-        return password.matches("^(?=.*[0-9])(?=.*[a-zA-Z])[0-9a-zA-Z]{6,16}$");
+        return password.matches("^(?=.*[0-9])(?=.*[a-zA-Z])[0-9a-zA-Z]{8,32}$");
     }
 
     public String replacePhoneMiddle(String phone) {

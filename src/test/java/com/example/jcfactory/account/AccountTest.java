@@ -39,7 +39,6 @@ public class AccountTest extends AppTest {
         Activity login = start(LoginActivity.class, new Intent());
         type(login, R.id.login_edit_phone, phone);
         type(login, R.id.login_edit_password, password);
-        click(login, R.id.login_image_agreement);
         click(login, R.id.login_button_login);
         return login;
     }
@@ -103,15 +102,16 @@ public class AccountTest extends AppTest {
 
     @Test
     public void registerOpensMainAndTheNewAccountLogsIn() {
-        assertTrue(next(passwordScreens(R.id.login_text_register, "13900000001", "abc123")) instanceof MainActivity);
-        assertTrue(next(loginWith("13900000001", "abc123")) instanceof MainActivity);
+        Activity after = next(passwordScreens(R.id.login_text_register, "13900000001", "abc12345"));
+        assertTrue(after + " " + toast(), after instanceof MainActivity);
+        assertTrue(next(loginWith("13900000001", "abc12345")) instanceof MainActivity);
     }
 
     @Test
     public void forgottenPasswordIsReplaced() {
-        passwordScreens(R.id.login_text_forgetPassword, "13800000000", "new123");
+        passwordScreens(R.id.login_text_forgetPassword, "13800000000", "new12345");
         assertEquals("forget", MyApplication.operation);
-        assertTrue(next(loginWith("13800000000", "new123")) instanceof MainActivity);
+        assertTrue(next(loginWith("13800000000", "new12345")) instanceof MainActivity);
         loginWith("13800000000", "123456");
         assertEquals("账号或密码错误", toast());
     }

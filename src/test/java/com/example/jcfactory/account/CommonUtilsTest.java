@@ -19,12 +19,12 @@ public class CommonUtilsTest extends AppTest {
     private final CommonUtils utils = CommonUtils.newInstance();
 
     @Test
-    public void passwordNeedsLettersAndDigitsOfSixToSixteen() {
-        assertTrue(utils.isPassword("abc123"));
-        assertFalse(utils.isPassword("abcdef"));
-        assertFalse(utils.isPassword("123456"));
-        assertFalse(utils.isPassword("ab12"));
-        assertFalse(utils.isPassword("abc123abc123abc12"));
+    public void passwordNeedsLettersAndDigitsOfEightToThirtyTwo() {
+        assertTrue(utils.isPassword("abc12345"));
+        assertFalse(utils.isPassword("abcdefgh"));
+        assertFalse(utils.isPassword("12345678"));
+        assertFalse(utils.isPassword("abc1234"));
+        assertFalse(utils.isPassword("abc12345abc12345abc12345abc123456"));
         assertTrue(MyPhoneState.isPhone("13800000000"));
         assertFalse(MyPhoneState.isPhone("2380000000"));
     }

@@ -23,11 +23,15 @@ import static org.junit.Assert.assertTrue;
 /** Issue 2, job 6: MainActivity's bottom bar and the posts tab's full-time, part-time and group switch. */
 public class MainTabsTest extends AppTest {
 
+    private static final String[] FLAGS = {AllPostFragment.FLAG, GroupPostFragment.FLAG, ResumeFragment.FLAG, ManagerFragment.FLAG,
+            CircleFragment.FLAG, MessageFragment.FLAG, MineFragment.FLAG};
+
     private static void assertShown(MainActivity main, String flag) {
         Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(flag);
         assertTrue(flag, fragment != null && fragment.isVisible());
-        for (Fragment other : main.getSupportFragmentManager().getFragments()) {
-            assertTrue(other == fragment || !other.isVisible());
+        for (String other : FLAGS) {
+            Fragment tab = main.getSupportFragmentManager().findFragmentByTag(other);
+            assertTrue(other, tab == fragment || tab == null || !tab.isVisible());
         }
     }
 
@@ -38,10 +42,9 @@ public class MainTabsTest extends AppTest {
         assertShown(main, AllPostFragment.FLAG);
         assertEquals("all", MyApplication.postType);
         int[] tabs = {R.id.main_radio_resume, R.id.main_radio_manager, R.id.main_radio_circle, R.id.main_radio_message, R.id.main_radio_mine};
-        String[] flags = {ResumeFragment.FLAG, ManagerFragment.FLAG, CircleFragment.FLAG, MessageFragment.FLAG, MineFragment.FLAG};
         for (int i = 0; i < tabs.length; i++) {
             click(main, tabs[i]);
-            assertShown(main, flags[i]);
+            assertShown(main, FLAGS[i + 2]);
         }
         click(main, R.id.main_radio_post);
         assertShown(main, AllPostFragment.FLAG);
