@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.Checkable;
@@ -178,19 +179,32 @@ public class Console extends AppTest {
         }
     }
 
+    /** The top window: dialogs and popups over their screen, the latest first. */
     private static View topWindow() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<?> roots = (List<?>) views.get(instance);
-        for (int i = roots.size() - 1; i >= 0; i--) {
+        List<?> roots = (List<?>) field(global, instance, "mViews");
+        List<?> params = (List<?>) field(global, instance, "mParams");
+        View top = null;
+        int topType = -1;
+        for (int i = 0; i < roots.size(); i++) {
             View root = (View) roots.get(i);
-            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()) {
-                return root;
+            int type = ((WindowManager.LayoutParams) params.get(i)).type;
+            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && type >= topType) {
+                top = root;
+                topType = type;
             }
         }
-        throw new IllegalStateException("no window");
+        if (top == null) {
+            throw new IllegalStateException("no window");
+        }
+        return top;
+    }
+
+    private static Object field(Class<?> type, Object instance, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(instance);
     }
 
     private static void print(View view, int depth) {
