@@ -17,7 +17,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Base of the app's tests: the backend stand-in (started once, emptied back to its seed before each
  * test) with the app's server address pointed at it, and the steps a person takes on a screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public abstract class AppTest {
     protected static Backend backend;
 
@@ -100,7 +99,8 @@ public abstract class AppTest {
 
     /** Runs the main looper until the app's HTTP calls have been answered and handled. */
     public static void waitHttp() {
-        long deadline = System.nanoTime() + 10_000_000_000L;
+        long start = System.nanoTime();
+        long deadline = start + 10_000_000_000L;
         do {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -109,7 +109,7 @@ public abstract class AppTest {
                 Thread.currentThread().interrupt();
             }
         } while (System.nanoTime() < deadline
-                && (backend().open() > 0 || System.nanoTime() - backend().lastAnswer() < 300_000_000L));
+                && (backend().open() > 0 || System.nanoTime() - Math.max(start, backend().lastAnswer()) < 300_000_000L));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
