@@ -7,32 +7,10 @@ import java.util.List;
  */
 public class ApplyAwardModel {
 
-    private String code;
     private DataBean data;
-    private String msg;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean {
@@ -41,10 +19,6 @@ public class ApplyAwardModel {
 
         public List<InRewardListBean> getInRewardList() {
             return inRewardList;
-        }
-
-        public void setInRewardList(List<InRewardListBean> inRewardList) {
-            this.inRewardList = inRewardList;
         }
 
         /**
@@ -69,96 +43,48 @@ public class ApplyAwardModel {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public int getPostId() {
                 return postId;
-            }
-
-            public void setPostId(int postId) {
-                this.postId = postId;
             }
 
             public String getTalentPostId() {
                 return talentPostId;
             }
 
-            public void setTalentPostId(String talentPostId) {
-                this.talentPostId = talentPostId;
-            }
-
             public String getPostName() {
                 return postName;
-            }
-
-            public void setPostName(String postName) {
-                this.postName = postName;
             }
 
             public String getCreateTime() {
                 return createTime;
             }
 
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
-            }
-
             public String getHeadImagePath() {
                 return headImagePath;
-            }
-
-            public void setHeadImagePath(String headImagePath) {
-                this.headImagePath = headImagePath;
             }
 
             public String getNickname() {
                 return nickname;
             }
 
-            public void setNickname(String nickname) {
-                this.nickname = nickname;
-            }
-
             public String getSex() {
                 return sex;
-            }
-
-            public void setSex(String sex) {
-                this.sex = sex;
             }
 
             public String getStatus() {
                 return status;
             }
 
-            public void setStatus(String status) {
-                this.status = status;
-            }
-
             public int getFinish() {
                 return finish;
-            }
-
-            public void setFinish(int finish) {
-                this.finish = finish;
             }
 
             public String getDictName() {
                 return dictName;
             }
 
-            public void setDictName(String dictName) {
-                this.dictName = dictName;
-            }
-
             public int getDakaNum() {
                 return dakaNum;
-            }
-
-            public void setDakaNum(int dakaNum) {
-                this.dakaNum = dakaNum;
             }
         }
     }

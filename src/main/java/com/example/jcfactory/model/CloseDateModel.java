@@ -7,32 +7,10 @@ import java.util.List;
  */
 public class CloseDateModel {
 
-    private String code;
     private DataBean data;
-    private String msg;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     /**
@@ -44,10 +22,6 @@ public class CloseDateModel {
 
         public List<String> getDay() {
             return day;
-        }
-
-        public void setDay(List<String> day) {
-            this.day = day;
         }
     }
 }

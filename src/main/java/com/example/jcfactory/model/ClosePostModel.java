@@ -7,32 +7,10 @@ import java.util.List;
  */
 public class ClosePostModel {
 
-    private String code;
     private DataBean data;
-    private String msg;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean {
@@ -41,10 +19,6 @@ public class ClosePostModel {
 
         public List<PostsBean> getPosts() {
             return posts;
-        }
-
-        public void setPosts(List<PostsBean> posts) {
-            this.posts = posts;
         }
 
         public static class PostsBean {
@@ -56,16 +30,8 @@ public class ClosePostModel {
                 return postId;
             }
 
-            public void setPostId(int postId) {
-                this.postId = postId;
-            }
-
             public String getPostName() {
                 return postName;
-            }
-
-            public void setPostName(String postName) {
-                this.postName = postName;
             }
         }
     }

@@ -7,32 +7,10 @@ import java.util.List;
  */
 public class ResumeManagerModel {
 
-    private String code;
     private DataBean data;
-    private String msg;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     /**
@@ -48,24 +26,12 @@ public class ResumeManagerModel {
             return appKey;
         }
 
-        public void setAppKey(String appKey) {
-            this.appKey = appKey;
-        }
-
         public int getTotal() {
             return total;
         }
 
-        public void setTotal(int total) {
-            this.total = total;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         /**
@@ -101,112 +67,56 @@ public class ResumeManagerModel {
                 return talentId;
             }
 
-            public void setTalentId(String talentId) {
-                this.talentId = talentId;
-            }
-
             public int getDeliverId() {
                 return deliverId;
-            }
-
-            public void setDeliverId(int deliverId) {
-                this.deliverId = deliverId;
             }
 
             public String getPostId() {
                 return postId;
             }
 
-            public void setPostId(String postId) {
-                this.postId = postId;
-            }
-
             public String getTalentPostId() {
                 return talentPostId;
-            }
-
-            public void setTalentPostId(String talentPostId) {
-                this.talentPostId = talentPostId;
             }
 
             public String getPosition() {
                 return position;
             }
 
-            public void setPosition(String position) {
-                this.position = position;
-            }
-
             public String getCompanyName() {
                 return companyName;
-            }
-
-            public void setCompanyName(String companyName) {
-                this.companyName = companyName;
             }
 
             public String getAddTime() {
                 return addTime;
             }
 
-            public void setAddTime(String addTime) {
-                this.addTime = addTime;
-            }
-
             public String getHeadImagePath() {
                 return headImagePath;
-            }
-
-            public void setHeadImagePath(String headImagePath) {
-                this.headImagePath = headImagePath;
             }
 
             public String getName() {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getSex() {
                 return sex;
-            }
-
-            public void setSex(String sex) {
-                this.sex = sex;
             }
 
             public int getAge() {
                 return age;
             }
 
-            public void setAge(int age) {
-                this.age = age;
-            }
-
             public String getWorkYear() {
                 return workYear;
-            }
-
-            public void setWorkYear(String workYear) {
-                this.workYear = workYear;
             }
 
             public String getCity() {
                 return city;
             }
 
-            public void setCity(String city) {
-                this.city = city;
-            }
-
             public String getJMessageId() {
                 return JMessageId;
-            }
-
-            public void setJMessageId(String JMessageId) {
-                this.JMessageId = JMessageId;
             }
         }
     }
