@@ -226,7 +226,7 @@ public final class WalletApi implements Api {
                     r.add("localOrderId", order.get("localOrderId"));
                 }
             }
-            return new Backend.Raw("text/plain", "success".getBytes(StandardCharsets.UTF_8));
+            return null;
         });
         b.on("member/memberInfo", c -> {
             JsonObject company = MineApi.company(b.store(), c);
