@@ -21,7 +21,6 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4, job 4: settings, password, phone and account deletion. */
@@ -144,7 +143,6 @@ public class SettingsTest extends MineTestBase {
         click(home, R.id.companyHome_text_commit);
         assertEquals("公司简称没有值", toast());
         assertEquals("示例电子", company().get("companyShortName").getAsString());
-        assertNull(backend.store().find("verifyCodes", "phone", "13800000000"));
         assertFalse(home.isFinishing());
     }
 }

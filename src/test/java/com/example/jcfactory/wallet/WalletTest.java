@@ -11,6 +11,7 @@ import com.example.jcfactory.activity.DrawMoneyActivity;
 import com.example.jcfactory.activity.FullMoneyActivity;
 import com.example.jcfactory.activity.MainActivity;
 import com.example.jcfactory.activity.MemberCenterActivity;
+import com.example.jcfactory.application.MyApplication;
 import com.example.jcfactory.helper.MoneyTextWatcher;
 import com.example.jcfactory.mine.MineTestBase;
 import com.google.gson.JsonObject;
@@ -162,7 +163,7 @@ public class WalletTest extends MineTestBase {
         click(draw, R.id.draw_text_money_get);
         assertEquals(draw.getString(R.string.hint_draw_money_three), toast());
         JsonObject body = new JsonObject();
-        body.addProperty("token", com.example.jcfactory.application.MyApplication.token);
+        body.addProperty("token", MyApplication.token);
         body.addProperty("money", "500");
         assertEquals("提现金额不能低于10.0元", post("member/withdrawMoney", body).get("msg").getAsString());
         assertEquals(50000, company().get("money").getAsLong());
@@ -176,7 +177,7 @@ public class WalletTest extends MineTestBase {
         click(full, R.id.fullMoney_text_selectAli);
         type(full, R.id.fullMoney_edit_fullMoney, "100");
         full.findViewById(R.id.fullMoney_text_fullMoney).performClick();
-        while (orders().isEmpty()) {
+        for (int i = 0; i < 500 && orders().isEmpty(); i++) {
             Thread.sleep(20);
         }
         // Alipay's server tells the stand-in that the order was paid
