@@ -185,6 +185,10 @@ public class AttendanceTest extends AppTest {
         type(rule, R.id.checkingRule_edit_checkName, "夜班");
         type(rule, R.id.checkingRule_edit_salary, "180");
         click(rule, R.id.checkingRule_text_edit);
+        assertEquals("工资单位没有值", toast());
+        click(rule, R.id.checkingRule_text_salaryUnit);
+        confirm(0);
+        click(rule, R.id.checkingRule_text_edit);
         assertEquals("休息时间没有值", toast());
         click(rule, R.id.checkingRule_relative_eatTime);
         confirm(2);
