@@ -70,7 +70,7 @@ public class MoneyRecordActivity extends BaseActivity {
     /**
      * page and allPages drive load-more only. setData always asks for page 1.
      */
-    private int page=0;
+    private int page=1;
     private int allPages;
 
     @Override
@@ -136,6 +136,7 @@ public class MoneyRecordActivity extends BaseActivity {
     private void setData() {
         Map<String,Object> mParams=new HashMap<>();
         mParams.put("month",monthDate);
+        page = 1;
         mParams.put("page","1");
         xUtils.requestPostHttp(HttpUrl.getInstance().getAccountDetail(), mParams, MoneyRecordModel.class, new HttpInterface() {
             @Override
