@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.example.jcfactory.R;
+import com.example.jcfactory.activity.ResumeSearchActivity;
 import com.example.jcfactory.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
@@ -43,6 +44,13 @@ public class ResumeFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_resume, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // 搜索应聘简历，prop与应聘列表发送的一致
+        view.findViewById(R.id.resume_text_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ResumeSearchActivity.actionStart(getContext(), "1");
+            }
+        });
         initView();
         setData();
         return view;

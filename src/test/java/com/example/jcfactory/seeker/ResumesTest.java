@@ -59,9 +59,10 @@ public class ResumesTest extends SeekerTest {
 
     @Test
     public void searchRefusesEmptyTextAndFindsApplicants() {
-        login();
-        ResumeSearchActivity search = start(ResumeSearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ResumeSearchActivity.class).putExtra("prop", "1"));
+        MainActivity main = main();
+        click(main, R.id.main_radio_resume);
+        click(main, R.id.resume_text_search);
+        ResumeSearchActivity search = (ResumeSearchActivity) next(main);
         EditText edit = search.findViewById(R.id.resumeSearch_text_search);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容", toast());

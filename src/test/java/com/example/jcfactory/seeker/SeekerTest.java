@@ -15,10 +15,7 @@ import com.example.jcfactory.application.MyApplication;
 import com.example.jcfactory.helper.SwipeRefreshView;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
@@ -29,14 +26,6 @@ import java.util.List;
 
 /** Steps on the screens of the resumes, applicants and pay issues (7, 8, 10). */
 abstract class SeekerTest extends AppTest {
-
-    /** A click that failed in an earlier test leaves ButterKnife's one-click-per-frame guard shut. */
-    @Before
-    public void openClickGuard() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Logs in and opens MainActivity, which loads the dictionary and the part-time posts. */
     static MainActivity main() {
