@@ -172,15 +172,16 @@ public class Console extends AppTest {
 
     private static void appendFragments(StringBuilder out, List<Fragment> fragments) {
         for (Fragment f : fragments) {
-            if (f.isVisible() && f.getUserVisibleHint()) {
+            if (f.isVisible() && f.getUserVisibleHint() && f.getView().isShown()) {
                 out.append(" > ").append(f.getClass().getSimpleName());
                 appendFragments(out, f.getChildFragmentManager().getFragments());
             }
         }
     }
 
-    /** The top window: dialogs and popups over their screen, the latest first. */
-    private static View topWindow() throws Exception {
+    /** The top window of the current screen: its dialogs and popups over it, the latest first. */
+    private View topWindow() throws Exception {
+        Object token = top().getWindow().getAttributes().token;
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
         List<?> roots = (List<?>) field(global, instance, "mViews");
@@ -189,8 +190,9 @@ public class Console extends AppTest {
         int topType = -1;
         for (int i = 0; i < roots.size(); i++) {
             View root = (View) roots.get(i);
-            int type = ((WindowManager.LayoutParams) params.get(i)).type;
-            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && type >= topType) {
+            WindowManager.LayoutParams param = (WindowManager.LayoutParams) params.get(i);
+            int type = param.type;
+            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && type >= topType && param.token == token) {
                 top = root;
                 topType = type;
             }
@@ -248,7 +250,7 @@ public class Console extends AppTest {
         }
     }
 
-    private static View find(String key) throws Exception {
+    private View find(String key) throws Exception {
         String wanted = key.startsWith("\"") ? key.replaceAll("^\"|\"$", "") : null;
         View view = find(topWindow(), key, wanted);
         if (view == null) {
@@ -280,7 +282,7 @@ public class Console extends AppTest {
     }
 
     /** Clicks the nearest clickable view holding that id or text, or the list row holding it. */
-    private static void click(String key) throws Exception {
+    private void click(String key) throws Exception {
         for (View v = find(key); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.isClickable()) {
                 v.performClick();
