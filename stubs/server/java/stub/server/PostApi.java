@@ -19,14 +19,10 @@ import java.util.List;
  * isPublish: 1 recruiting, 3 refused (a banned word of seed "bannedWords"), 4 paused, 5 ended.
  * postFlag: "0" full-time, "1" part-time, "2" group part-time.
  * Tables read: "postViews" {postId, daysAgo, num}, "groupBookings" {postId, name, sex, age, account,
- * createTime}, the applicants' table APPLY and "companies" (money = wallet balance in cents).
+ * createTime}, SeekerApi's "deliveries" (applications; status 3 hired, 4 entered) and "companies".
+ * Pinning is paid from the wallet (WalletApi.pay).
  */
 final class PostApi implements Api {
-    //  求职者的报名：每行 postId 与 state（见 HIRED）
-    static final String APPLY = "applications";
-    //  已录用、已入职的报名状态
-    static final String[] HIRED = {"3", "4"};
-
     @Override
     public void register(final Backend b) {
         b.on("dict/getDictAll", c -> b.store().seed.get("dictionary"));
@@ -231,7 +227,8 @@ final class PostApi implements Api {
             if (option == null) {
                 throw new Refused("1", "请选择置顶项目");
             }
-            pay(b.store(), company(b.store(), c), option.get("opValue").getAsLong(), "职位置顶：" + str(post, "postName"));
+            WalletApi.pay(b.store(), str(post, "companyId"), option.get("opValue").getAsLong(), "职位置顶")
+                    .add("postName", post.get("postName"));
             Calendar until = Calendar.getInstance();
             String from = str(post, "topUntil");
             if (from.compareTo(now("yyyy-MM-dd HH:mm")) > 0) {
@@ -432,29 +429,16 @@ final class PostApi implements Api {
             }
             have = send;
         } else {
-            for (JsonObject a : s.table(APPLY)) {
-                if (str(a, "postId").equals(str(post, "id"))) {
+            for (JsonObject d : s.table("deliveries")) {
+                if (str(d, "postId").equals(str(post, "id"))) {
                     send++;
-                    for (String h : HIRED) {
-                        have += h.equals(str(a, "state")) ? 1 : 0;
-                    }
+                    have += "3".equals(str(d, "status")) || "4".equals(str(d, "status")) ? 1 : 0;
                 }
             }
         }
         v.addProperty("sendNumber", send);
         v.addProperty("postHaveNumber", have);
         return v;
-    }
-
-    //  从钱包付款（分）：余额不足时拒绝
-    private static void pay(Store s, JsonObject company, long cents, String note) throws Refused {
-        synchronized (s) {
-            long money = company.get("money").getAsLong();
-            if (money < cents) {
-                throw new Refused("1", "余额不足，请先充值");
-            }
-            company.addProperty("money", money - cents);
-        }
     }
 
     static List<JsonObject> posts(Store s, JsonObject company) {
