@@ -52,7 +52,15 @@ public final class Backend {
         server.createContext("/", this::serve);
         new CommonApi().register(this);
         new AccountApi().register(this);
+        new CircleApi().register(this);
+        new MessageApi().register(this);
+        new ImApi().register(this);
+        new MineApi().register(this);
+        new WalletApi().register(this);
         new PostApi().register(this);
+        new SeekerApi().register(this);
+        new PayApi().register(this);
+        new AttendanceApi().register(this);
     }
 
     public static Backend start(int port) {
