@@ -99,7 +99,8 @@ public abstract class AppTest {
 
     /** Runs the main looper until the app's HTTP calls have been answered and handled. */
     public static void waitHttp() {
-        long deadline = System.nanoTime() + 10_000_000_000L;
+        long start = System.nanoTime();
+        long deadline = start + 10_000_000_000L;
         do {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -108,7 +109,8 @@ public abstract class AppTest {
                 Thread.currentThread().interrupt();
             }
         } while (System.nanoTime() < deadline
-                && (backend().open() > 0 || System.nanoTime() - backend().lastAnswer() < 300_000_000L));
+                && (backend().open() > 0 || System.nanoTime() - backend().lastAnswer() < 300_000_000L
+                || System.nanoTime() - start < 100_000_000L));  // a call just made may not have reached the backend yet
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -175,6 +175,8 @@ public class PostNewSearchActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.putExtra("name", s);
                     setResult(RESULT_OK, intent);
+                    // The category picker that opened this screen (request 119) returns it.
+                    ReleasePostNewActivity.context.setResult(RESULT_OK, intent);
                 }
                 // Also finishes the screen held in ReleasePostNewActivity's static field, when one
                 // is set.
@@ -194,9 +196,6 @@ public class PostNewSearchActivity extends BaseActivity {
     public static void actionStart(Context context, String from) {
         Intent intent = new Intent(context, PostNewSearchActivity.class);
         intent.putExtra("from", from);
-        // The result set in "postEdit" mode goes on to whoever started ReleasePostNewActivity
-        // (PostDetailEditActivity, request 119).
-        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         context.startActivity(intent);
     }
 }

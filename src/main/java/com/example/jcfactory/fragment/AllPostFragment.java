@@ -59,9 +59,8 @@ public class AllPostFragment extends BaseFragment {
     }
 
     private void initView() {
-        // Uses the activity's fragment manager, so the pages belong to the activity and not to
-        // this fragment.
-        postAdapter = new PostAdapter(getActivity().getSupportFragmentManager(), getContext());
+        // The pages belong to this fragment, so they go with it when MainActivity replaces it.
+        postAdapter = new PostAdapter(getChildFragmentManager(), getContext());
         mViewPager.setAdapter(postAdapter);
         // Tab titles come from the adapter, so this has to follow setAdapter.
         mTabLayout.setupWithViewPager(mViewPager);
