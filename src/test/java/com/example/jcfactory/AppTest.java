@@ -109,8 +109,7 @@ public abstract class AppTest {
                 Thread.currentThread().interrupt();
             }
         } while (System.nanoTime() < deadline
-                && (backend().open() > 0 || System.nanoTime() - backend().lastAnswer() < 300_000_000L
-                || System.nanoTime() - start < 100_000_000L));  // a call just made may not have reached the backend yet
+                && (backend().open() > 0 || System.nanoTime() - Math.max(start, backend().lastAnswer()) < 300_000_000L));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
