@@ -28,6 +28,7 @@ public class ResumesTest extends SeekerTest {
     @Test
     public void recommendedSeekerOpensTheirResume() {
         MainActivity main = main();
+        imLogin();
         click(main, R.id.main_radio_resume);
         ListView list = main.findViewById(R.id.resumeRecommend_list_view);
         assertEquals(2, rows(list));
@@ -58,9 +59,10 @@ public class ResumesTest extends SeekerTest {
 
     @Test
     public void searchRefusesEmptyTextAndFindsApplicants() {
-        login();
-        ResumeSearchActivity search = start(ResumeSearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ResumeSearchActivity.class).putExtra("prop", "1"));
+        MainActivity main = main();
+        click(main, R.id.main_radio_resume);
+        click(main, R.id.resume_text_search);
+        ResumeSearchActivity search = (ResumeSearchActivity) next(main);
         EditText edit = search.findViewById(R.id.resumeSearch_text_search);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容", toast());
