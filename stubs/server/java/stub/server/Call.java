@@ -83,7 +83,8 @@ public final class Call {
 
     //  token 对应的公司帐号
     public JsonObject account() throws Refused {
-        JsonObject a = store.find("accounts", "token", str("token"));
+        String token = str("token");
+        JsonObject a = token == null || token.isEmpty() ? null : store.find("accounts", "token", token);
         if (a == null) {
             throw Refused.login();
         }
