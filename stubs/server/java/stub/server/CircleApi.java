@@ -26,7 +26,8 @@ import java.util.Set;
  * "circleReports" {postId, commentId, reasons, reportType, userId}; seed "cities" (names).
  */
 final class CircleApi implements Api {
-    private static final int PAGE_SIZE = 10;
+    //  一页的条数：列表到这个数才会加载更多（SwipeRefreshView.setItemCount）
+    private static final int PAGE_SIZE = 30;
     private Backend b;
 
     @Override

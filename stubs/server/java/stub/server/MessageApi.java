@@ -23,7 +23,8 @@ import javax.imageio.ImageIO;
  * (HttpUrl.getMapPicture, pointed here by the jcfactory.map setting).
  */
 final class MessageApi implements Api {
-    private static final int PAGE_SIZE = 10;
+    //  一页的条数：系统通知列表到 51 行（含脚布局）才加载更多
+    private static final int PAGE_SIZE = 50;
 
     @Override
     public void register(final Backend b) {
