@@ -24,6 +24,7 @@ import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 
 import com.example.jcfactory.helper.ActivityCollector;
+import com.example.jcfactory.helper.GlideEngine;
 import com.example.jcfactory.helper.HttpUrl;
 import com.example.jcfactory.helper.LogUtil;
 import com.example.jcfactory.manager.AppStatusManager;
@@ -212,6 +213,7 @@ public class BaseActivity extends AppCompatActivity {
         this.selectPicInterface = selectPicInterface;
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(number)        //最大图片选择数量
                 .compress(true)                              //是否压缩
                 .setOutputCameraPath(HttpUrl.CAMERA_PATH)//自定义相机保存文件路径
@@ -227,6 +229,7 @@ public class BaseActivity extends AppCompatActivity {
         this.selectPicInterface = selectPicInterface;
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(1)        //最大图片选择数量
                 .compress(true)                              //是否压缩
                 .enableCrop(true)// 是否裁剪
@@ -247,6 +250,7 @@ public class BaseActivity extends AppCompatActivity {
         this.selectPicInterface = selectPicInterface;
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                .imageEngine(GlideEngine.getInstance())
                 .compress(true)                              //是否压缩
                 .setOutputCameraPath(HttpUrl.CAMERA_PATH)//自定义相机保存文件路径
                 .forResult(909);          //结果回调onActivityResult code

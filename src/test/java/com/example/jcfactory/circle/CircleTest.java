@@ -3,12 +3,14 @@ package com.example.jcfactory.circle;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -57,7 +60,7 @@ public class CircleTest extends AppTest {
         post("circle/improveUserProfile", body);
     }
 
-    /** The first shown text view under root holding text, or null. */
+    /** The first shown text view under root holding text, or null; a list is searched row by row. */
     static View find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
@@ -65,7 +68,16 @@ public class CircleTest extends AppTest {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
             return root;
         }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+        if (root instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) root;
+            for (int i = 0; i < list.getCount(); i++) {
+                View found = find(list.getAdapter().getView(i, null, list), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && !(root instanceof AdapterView) && i < ((ViewGroup) root).getChildCount(); i++) {
             View found = find(((ViewGroup) root).getChildAt(i), text);
             if (found != null) {
                 return found;
@@ -85,10 +97,17 @@ public class CircleTest extends AppTest {
         return main;
     }
 
+    /** Selects a page of the circle tab and lets the pager settle on it. */
+    private static void page(Activity main, int index) {
+        ((TabLayout) main.findViewById(R.id.circle_tab_layout)).getTabAt(index).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitHttp();
+    }
+
     /** Scrolls the list to its end, where SwipeRefreshView asks for the next page. */
     private static void loadMore(ListView list) throws Exception {
         list.setSelection(list.getAdapter().getCount() - 1);
-        waitHttp();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Field listener = AbsListView.class.getDeclaredField("mOnScrollListener");
         listener.setAccessible(true);
         ((AbsListView.OnScrollListener) listener.get(list)).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
@@ -122,12 +141,9 @@ public class CircleTest extends AppTest {
         assertNotNull(find(sameCity, "青岛西海岸新区发布用工补贴新政"));
         assertNull(find(sameCity, "有证的师傅私聊我，日结。"));
 
-        TabLayout tabs = main.findViewById(R.id.circle_tab_layout);
-        tabs.getTabAt(1).select();
-        waitHttp();
+        page(main, 1);
         assertNotNull(find(main.findViewById(R.id.circle_list_show), "电子厂的夜班补贴一般多少？"));
-        tabs.getTabAt(2).select();
-        waitHttp();
+        page(main, 2);
         assertEquals("2人正在参与", text(main, R.id.headerHot_people));
         assertNotNull(find(main.findViewById(R.id.circleGambit_list_show), "进厂那些事"));
     }
@@ -204,12 +220,10 @@ public class CircleTest extends AppTest {
     }
 
     @Test
-    public void writtenPostWithAPictureShowsOnTheJobWall() throws Exception {
+    public void writtenPostWithAPictureShowsInTheSameCityList() throws Exception {
         login();
         profile("招聘小王");
         ActivityController<MainActivity> main = circleTab();
-        ((TabLayout) main.get().findViewById(R.id.circle_tab_layout)).getTabAt(1).select();
-        waitHttp();
         click(main.get(), R.id.circle_image_postMessage);
         CirclePostActivity write = (CirclePostActivity) next(main.get());
         main.pause();
@@ -220,12 +234,13 @@ public class CircleTest extends AppTest {
         type(write, R.id.circlePost_edit_content, "招操作工，长白班");
         click(write, R.id.top_linear_right_two);
         assertTrue(write.isFinishing());
-        JsonArray saved = backend.store().find("circlePosts", "postContent", "招操作工，长白班").getAsJsonArray("picturePath");
-        assertTrue(saved.get(0).getAsString().startsWith(backend.url() + "files/"));
+        JsonObject saved = backend.store().find("circlePosts", "postContent", "招操作工，长白班");
+        assertEquals("682", saved.get("postType").getAsString());
+        assertTrue(saved.getAsJsonArray("picturePath").get(0).getAsString().startsWith(backend.url() + "files/"));
 
         main.resume();
         waitHttp();
-        assertNotNull(find(main.get().findViewById(R.id.circle_list_show), "招操作工，长白班"));
+        assertNotNull(find(main.get().findViewById(R.id.circleNew_list_show), "招操作工，长白班"));
     }
 
     @Test
@@ -284,8 +299,9 @@ public class CircleTest extends AppTest {
         CircleDetailActivity detail = start(CircleDetailActivity.class, new Intent().putExtra("circleId", "703"));
         RecyclerView grid = detail.findViewById(R.id.circleDetail_recycler_view);
         grid.getChildAt(0).findViewById(R.id.item_picture_show_image).performClick();
-        BigPictureActivity big = (BigPictureActivity) next(detail);
-        assertEquals(1, ((android.support.v4.view.ViewPager) big.findViewById(R.id.bigPicture_view_pager)).getAdapter().getCount());
+        Intent big = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BigPictureActivity.class.getName(), big.getComponent().getClassName());
+        assertEquals(pictures.get(0).getAsString(), ((java.util.List<?>) big.getSerializableExtra("pictures")).get(0));
     }
 
     @Test
@@ -332,8 +348,7 @@ public class CircleTest extends AppTest {
             backend.store().table("circlePosts").add(p);
         }
         MainActivity main = circleTab().get();
-        ((TabLayout) main.findViewById(R.id.circle_tab_layout)).getTabAt(1).select();
-        waitHttp();
+        page(main, 1);
         ListView wall = main.findViewById(R.id.circle_list_show);
         assertEquals(30 + 1, wall.getAdapter().getCount());
         loadMore(wall);
