@@ -9,14 +9,14 @@ import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
- * Loads the pictures of PictureSelector's gallery with Glide; the served PictureSelector refuses to
- * open without an ImageEngine (BaseActivity's selectPic, selectHeaderPic and takePhone).
+ * 相册的图片加载引擎：PictureSelector 2.7 起相册必须给出一个，这里用 Glide 加载
  */
 public class GlideEngine implements ImageEngine {
-    private static final GlideEngine instance = new GlideEngine();
 
-    public static GlideEngine getInstance() {
-        return instance;
+    private static final GlideEngine INSTANCE = new GlideEngine();
+
+    public static GlideEngine createGlideEngine() {
+        return INSTANCE;
     }
 
     @Override
@@ -24,6 +24,7 @@ public class GlideEngine implements ImageEngine {
         Glide.with(context).load(url).into(imageView);
     }
 
+    // Long pictures are shown in the plain image view as well.
     @Override
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
         Glide.with(context).load(url).into(imageView);

@@ -15,7 +15,13 @@ import com.example.jcfactory.application.MyApplication;
 import com.example.jcfactory.helper.SwipeRefreshView;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.api.BasicCallback;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -24,11 +30,29 @@ import java.util.List;
 /** Steps on the screens of the resumes, applicants and pay issues (7, 8, 10). */
 abstract class SeekerTest extends AppTest {
 
+    /** A click that failed in an earlier test leaves ButterKnife's one-click-per-frame guard shut. */
+    @Before
+    public void openClickGuard() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Logs in and opens MainActivity, which loads the dictionary and the part-time posts. */
     static MainActivity main() {
         login();
         MyApplication.isMember = "1";
         return start(MainActivity.class, new Intent());
+    }
+
+    /** Logs the company in to the IM stand-in, as the login screen does. */
+    static void imLogin() {
+        JMessageClient.login("c13800000000", "c13800000000pw", new BasicCallback() {
+            @Override
+            public void gotResult(int status, String desc) {
+            }
+        });
+        waitHttp();
     }
 
     /** The picker on top: sets its wheels to these positions and confirms. */
@@ -54,6 +78,11 @@ abstract class SeekerTest extends AppTest {
     static void dialogClick(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();
+        waitHttp();
+    }
+
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
         waitHttp();
     }
 
