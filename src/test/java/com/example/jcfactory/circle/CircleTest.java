@@ -163,6 +163,8 @@ public class CircleTest extends AppTest {
         type(detail, R.id.circleDetail_edit_input, "在芝罘区");
         click(detail, R.id.circleDetail_text_send);
         assertNotNull(find(comments, "招聘小王：在芝罘区"));
+        assertEquals("801", backend.store().find("circleComments", "content", "在芝罘区").get("parentId").getAsString());
+        assertEquals(2, backend.store().find("circleComments", "content", "我们厂也包吃住").get("floor").getAsInt());
         assertEquals("4", text(detail, R.id.circleDetail_text_comment));
 
         click(detail, R.id.circleDetail_text_collectInput);

@@ -22,7 +22,6 @@ import com.example.jcfactory.activity.RecommendDetailActivity;
 import com.example.jcfactory.activity.ResumeDetailActivity;
 import com.example.jcfactory.activity.SystemInformActivity;
 import com.example.jcfactory.application.MyApplication;
-import com.example.jcfactory.helper.HttpUrl;
 import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;
 
@@ -59,9 +58,13 @@ public class MessageTest extends AppTest {
     /** A text from the job seeker to the company, fetched by the IM stand-in within its next second. */
     private static void seekerSays(String text) {
         JsonObject body = new JsonObject();
+        body.addProperty("text", text);
+        seekerSends(body);
+    }
+
+    private static void seekerSends(JsonObject body) {
         body.addProperty("from", SEEKER);
         body.addProperty("to", COMPANY);
-        body.addProperty("text", text);
         long id = post("im/send", body).getAsJsonObject("data").get("id").getAsLong();
         for (int i = 0; i < 40 && !known(id); i++) {
             waitHttp();
@@ -93,6 +96,14 @@ public class MessageTest extends AppTest {
     private static View row(Activity activity, int listId, int position) {
         ListView list = activity.findViewById(listId);
         return list.getAdapter().getView(position, null, list);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View chatRow(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     private static Intent started(Activity from) {
@@ -134,7 +145,16 @@ public class MessageTest extends AppTest {
         seekerSays("好的，几点？");
         assertEquals(3, messages.getAdapter().getItemCount());
         assertEquals(0, JMessageClient.getSingleConversation(SEEKER, "").getUnReadMsgCnt());
-        assertTrue(HttpUrl.getInstance().getMapPicture("121.39,37.53", "").startsWith(backend.url()));
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", 37.5364);
+        location.addProperty("longitude", 121.3953);
+        location.addProperty("scale", 17);
+        location.addProperty("address", "芝罘区南大街");
+        JsonObject body = new JsonObject();
+        body.addProperty("type", "location");
+        body.add("content", location);
+        seekerSends(body);
+        assertEquals("芝罘区南大街", text(chatRow(messages, 3), R.id.itemChat_receive_locationName));
 
         click(chat, R.id.chat_resume_text);
         Intent resume = shadowOf(chat).getNextStartedActivity();
@@ -146,7 +166,7 @@ public class MessageTest extends AppTest {
     public void chatSettingsBlacklistReportAndDelete() {
         imLogin();
         seekerSays("您好");
-        MainActivity main = messagesTab();
+        messagesTab();   // its start-up loads the dictionary with the report reasons
         ChatActivity chat = start(ChatActivity.class, new Intent().putExtra("userName", SEEKER).putExtra("appKey", ""));
         click(chat, R.id.top_text_right_one);
         ChatSettingActivity settings = (ChatSettingActivity) next(chat);
@@ -174,7 +194,6 @@ public class MessageTest extends AppTest {
         assertTrue(chat.isFinishing());
         assertNull(JMessageClient.getSingleConversation(SEEKER, ""));
         assertNotNull(backend.store().find("imCleared", "peer", SEEKER));
-        assertNotNull(main);
     }
 
     @Test
