@@ -304,6 +304,8 @@ public class CircleTest extends AppTest {
         Intent big = shadowOf(detail).getNextStartedActivity();
         assertEquals(BigPictureActivity.class.getName(), big.getComponent().getClassName());
         assertEquals(pictures.get(0).getAsString(), ((java.util.List<?>) big.getSerializableExtra("pictures")).get(0));
+        BigPictureActivity pager = start(BigPictureActivity.class, big);
+        assertEquals(1, ((android.support.v4.view.ViewPager) pager.findViewById(R.id.bigPicture_view_pager)).getAdapter().getCount());
     }
 
     @Test

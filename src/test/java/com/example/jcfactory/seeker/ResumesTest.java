@@ -84,7 +84,7 @@ public class ResumesTest extends SeekerTest {
         assertEquals("邀请面试", text(detail, R.id.resumeDetail_text_apply));
         click(detail, R.id.resumeDetail_line_apply);
         Intent invite = shadowOf(detail).getNextStartedActivityForResult().intent;
-        assertEquals(Collections.singletonList("u13900000011"), invite.getSerializableExtra("JMessageId"));
+        assertEquals(Collections.singletonList("seeker_1-13900000011"), invite.getSerializableExtra("JMessageId"));
     }
 
     @Test
