@@ -633,7 +633,7 @@ final class SeekerApi implements Api {
         o.addProperty("postTypeName", dictName(s, "posts", str(p, "myInviteId")));
         o.add("wageType", p.get("wageType"));
         o.addProperty("postMoney", "0".equals(str(p, "postFlag"))
-                ? dictName(s, "hopeMoney", str(p, "monthSalaryId")) : str(p, "postMoney") + "元/" + str(p, "wageType"));
+                ? dictName(s, "hopeMoney", str(p, "monthSalaryId")) : str(p, "postMoney"));
         return o;
     }
 

@@ -1,6 +1,7 @@
 package com.example.jcfactory.message;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -31,7 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import cn.jpush.im.android.api.JMessageClient;
 
@@ -160,6 +165,26 @@ public class MessageTest extends AppTest {
         Intent resume = shadowOf(chat).getNextStartedActivity();
         assertEquals(RecommendDetailActivity.class.getName(), resume.getComponent().getClassName());
         assertEquals("1", resume.getStringExtra("talentId"));
+    }
+
+    @Test
+    public void chatSendsAPickedPictureAndAPostCard() throws Exception {
+        imLogin();
+        seekerSays("您好");
+        ChatActivity chat = start(ChatActivity.class, new Intent().putExtra("userName", SEEKER).putExtra("appKey", ""));
+        File jpg = new File(chat.getCacheDir(), "a.jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        click(chat, R.id.chat_text_photoAlbum);
+        pick(chat, jpg.getPath());
+        assertEquals("image", backend.store().find("imMessages", "to", SEEKER).get("type").getAsString());
+
+        click(chat, R.id.chat_invite_text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView posts = dialog.findViewById(R.id.chatSelect_list_view);
+        posts.getAdapter().getView(1, null, posts).findViewById(R.id.itemChatSelect_item_linear).performClick();
+        dialog.findViewById(R.id.chatSelect_sure_text).performClick();
+        waitHttp();
+        assertEquals("150元/天", text(chatRow(chat.findViewById(R.id.chat_recycler_view), 2), R.id.itemChat_send_salaryPost));
     }
 
     @Test
