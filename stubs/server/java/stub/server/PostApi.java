@@ -165,6 +165,19 @@ final class PostApi implements Api {
             data.add("posts", posts);
             return data;
         });
+        //  全职职位（入职奖励筛选用）
+        b.on("postManage/getPostsByCompanyId", c -> {
+            JsonArray data = new JsonArray();
+            for (JsonObject p : posts(b.store(), company(b.store(), c))) {
+                if ("0".equals(str(p, "postFlag"))) {
+                    JsonObject row = new JsonObject();
+                    row.add("id", p.get("id"));
+                    row.add("text", p.get("postName"));
+                    data.add(row);
+                }
+            }
+            return data;
+        });
         b.on("post/getPostShareInfo", c -> {
             JsonObject post = post(b.store(), c, "id");
             JsonObject company = company(b.store(), c);

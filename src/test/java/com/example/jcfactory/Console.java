@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -20,6 +21,7 @@ import org.junit.runner.JUnitCore;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,8 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app under Robolectric (its host here), with the backend stand-in, driven from standard input
  * one command a line: screen, click <id-name>|"<text>", type <id-name> <text>, enter <id-name>, back,
- * wait, pick <file>..., quit. Started by ./run; not a test.
+ * wait, pick <file>..., quit. Started by ./run; not a test. The screen is a phone's (Robolectric's default is
+ * 470dp high, where the longer screens leave their lists no room).
  */
+@Config(qualifiers = "w360dp-h780dp")
 public class Console extends AppTest {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<Activity, Intent> forResult = new HashMap<>();
@@ -76,7 +80,14 @@ public class Console extends AppTest {
                         field.onEditorAction(action == 0 ? EditorInfo.IME_ACTION_DONE : action);
                         break;
                     case "back":
-                        top().onBackPressed();
+                        View window = topWindow();
+                        if (window == top().getWindow().getDecorView()) {
+                            top().onBackPressed();
+                        } else {
+                            // a dialog or popup closes on the back key
+                            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                        }
                         break;
                     case "pick":
                         pick(top(), line.substring(4).trim().split("\\s+"));
@@ -182,6 +193,8 @@ public class Console extends AppTest {
     /** The top window of the current screen: its dialogs and popups over it, the latest first. */
     private View topWindow() throws Exception {
         Object token = top().getWindow().getAttributes().token;
+        // popups shown under a view carry the screen's window token
+        Object viewToken = top().getWindow().getDecorView().getWindowToken();
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
         List<?> roots = (List<?>) field(global, instance, "mViews");
@@ -192,7 +205,7 @@ public class Console extends AppTest {
             View root = (View) roots.get(i);
             WindowManager.LayoutParams param = (WindowManager.LayoutParams) params.get(i);
             int type = param.type;
-            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && type >= topType && param.token == token) {
+            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && type >= topType && (param.token == token || param.token == viewToken)) {
                 top = root;
                 topType = type;
             }
@@ -272,6 +285,9 @@ public class Console extends AppTest {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
+                if (view instanceof ViewPager && group.getChildAt(i).getLeft() != view.getScrollX()) {
+                    continue;
+                }
                 View found = find(group.getChildAt(i), id, text);
                 if (found != null) {
                     return found;
