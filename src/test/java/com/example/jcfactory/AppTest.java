@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.example.jcfactory.application.MyApplication;
@@ -18,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
 import stub.server.Backend;
@@ -168,6 +173,61 @@ public abstract class AppTest {
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
         waitHttp();
+    }
+
+    /** The dialog or picker on top: sets its wheels in order to these positions (-1 keeps one), then clicks the view showing this text. */
+    protected static void dialog(String button, int... positions) {
+        List<View> views = views(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        int wheel = 0;
+        for (View v : views) {
+            if (v instanceof NumberPicker && wheel < positions.length && positions[wheel++] >= 0) {
+                ((NumberPicker) v).setValue(positions[wheel - 1]);
+            }
+        }
+        for (View v : views) {
+            if (v instanceof TextView && button.contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                break;
+            }
+        }
+        waitHttp();
+    }
+
+    /** The picker on top: sets its wheels and confirms with 确定. */
+    protected static void choose(int... positions) {
+        dialog("确定", positions);
+    }
+
+    protected static void dialogClick(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        waitHttp();
+    }
+
+    private static List<View> views(View v) {
+        List<View> out = new ArrayList<>();
+        out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(views(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** A list row as its adapter shows it, with its click listeners. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    protected static void clickRow(ListView list, int position) {
+        list.performItemClick(row(list, position), position, position);
+        waitHttp();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static JsonObject stored(String table, String id) {
+        return backend().store().find(table, "id", id);
     }
 
     protected static String toast() {

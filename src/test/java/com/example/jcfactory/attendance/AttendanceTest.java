@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.example.jcfactory.AppTest;
 import com.example.jcfactory.R;
@@ -34,7 +31,6 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
@@ -58,10 +54,6 @@ public class AttendanceTest extends AppTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private static int rows(Activity activity, int listId) {
         return ((ListView) activity.findViewById(listId)).getAdapter().getCount();
     }
@@ -69,32 +61,6 @@ public class AttendanceTest extends AppTest {
     private static void clickRow(Activity activity, int listId, int position, int id) {
         row(activity, listId, position).findViewById(id).performClick();
         waitHttp();
-    }
-
-    /** Sets the wheels of the open picker in order (-1 keeps one) and presses 确定. */
-    private static void confirm(int... values) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> views = new ArrayList<>();
-        all(root, views);
-        int i = 0;
-        for (View v : views) {
-            if (v instanceof NumberPicker && i < values.length && values[i++] >= 0) {
-                ((NumberPicker) v).setValue(values[i - 1]);
-            }
-        }
-        for (View v : views) {
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                v.performClick();
-            }
-        }
-        waitHttp();
-    }
-
-    private static void all(View v, List<View> out) {
-        out.add(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            all(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     private static JsonObject daka(String id) {
@@ -122,13 +88,13 @@ public class AttendanceTest extends AppTest {
         type(rule, R.id.checkingRule_edit_checkName, "夜班");
         type(rule, R.id.checkingRule_edit_salary, "180");
         click(rule, R.id.checkingRule_text_salaryUnit);
-        confirm(1);
+        choose(1);
         click(rule, R.id.checkingRule_relative_eatTime);
-        confirm(2);
+        choose(2);
         click(rule, R.id.checkingRule_relative_firstDay);
-        confirm(20, 6);
+        choose(20, 6);
         click(rule, R.id.checkingRule_relative_secondDay);
-        confirm(6, 0);
+        choose(6, 0);
         click(rule, R.id.checkingRule_image_add);
         ShadowActivity.IntentForResult placeRequest = shadowOf(rule).peekNextStartedActivityForResult();
         Activity place = next(rule);
@@ -187,11 +153,11 @@ public class AttendanceTest extends AppTest {
         click(rule, R.id.checkingRule_text_edit);
         assertEquals("工资单位没有值", toast());
         click(rule, R.id.checkingRule_text_salaryUnit);
-        confirm(0);
+        choose(0);
         click(rule, R.id.checkingRule_text_edit);
         assertEquals("休息时间没有值", toast());
         click(rule, R.id.checkingRule_relative_eatTime);
-        confirm(2);
+        choose(2);
         click(rule, R.id.checkingRule_text_edit);
         assertEquals("上班时间没有值", toast());
         assertFalse(rule.isFinishing());
@@ -220,7 +186,7 @@ public class AttendanceTest extends AppTest {
         click(records, R.id.checkingRecord_select_linear);
         assertEquals("已选中（2人）", text(records, R.id.checkingRecord_select_text));
         click(records, R.id.checkingRecord_changeIn_text);
-        confirm(-1, -1, -1, 8, 50);
+        choose(-1, -1, -1, 8, 50);
         assertEquals("08:50 08:50 正常", daka("1").get("onWorkDate").getAsString() + " "
                 + daka("2").get("onWorkDate").getAsString() + " " + daka("2").get("abnormal").getAsString());
         assertEquals("正常", text(row(records, R.id.checkingRecord_list_show, 1), R.id.checkingRecord_text_state));
@@ -237,7 +203,7 @@ public class AttendanceTest extends AppTest {
         assertEquals(View.VISIBLE, day.findViewById(R.id.recordDetail_text_warningUp).getVisibility());
         assertEquals(View.GONE, day.findViewById(R.id.recordDetail_text_warningDown).getVisibility());
         click(day, R.id.recordDetail_changeOut_text);
-        confirm(-1, -1, -1, 17, 30);
+        choose(-1, -1, -1, 17, 30);
         assertEquals("17:30 迟到,早退", daka("2").get("offWorkDate").getAsString() + " " + daka("2").get("abnormal").getAsString());
         assertEquals("17:30", text(day, R.id.recordDetail_text_timeDown));
         assertEquals(View.VISIBLE, day.findViewById(R.id.recordDetail_text_warningDown).getVisibility());
@@ -256,7 +222,7 @@ public class AttendanceTest extends AppTest {
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.add(java.util.Calendar.DATE, -daysAgo);
         click(export, id);
-        confirm(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1, day.get(java.util.Calendar.DATE));
+        choose(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1, day.get(java.util.Calendar.DATE));
     }
 
     @Test
@@ -266,7 +232,7 @@ public class AttendanceTest extends AppTest {
         date(export, R.id.exportCheck_start_text, 6);
         date(export, R.id.exportCheck_end_text, 0);
         click(export, R.id.exportCheck_rule_text);
-        confirm(1);
+        choose(1);
         assertEquals("长白班", text(export, R.id.exportCheck_rule_text));
         click(export, R.id.exportCheck_export_text);
         String link = text(export, R.id.exportCheck_connect_text);

@@ -86,10 +86,6 @@ public class CircleTest extends AppTest {
         return null;
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private static ActivityController<MainActivity> circleTab() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         waitHttp();

@@ -87,10 +87,6 @@ public class MessageTest extends AppTest {
         return false;
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** The messages tab of a freshly started MainActivity (its start-up loads done). */
     private static MainActivity messagesTab() {
         MainActivity main = start(MainActivity.class, new Intent());

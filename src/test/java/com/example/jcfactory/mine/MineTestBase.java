@@ -1,11 +1,8 @@
 package com.example.jcfactory.mine;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.example.jcfactory.AppTest;
 import com.example.jcfactory.R;
@@ -14,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.mcxtzhang.captchalib.SwipeCaptchaView;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,24 +58,6 @@ public abstract class MineTestBase extends AppTest {
         waitHttp();
     }
 
-    protected static void dialogClick(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        waitHttp();
-    }
-
-    /** The picker on top: turns its wheel to position and confirms with 确定. */
-    protected static void choose(int position) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) dialog.getWindow().getDecorView();
-        find(root, NumberPicker.class).setValue(position);
-        for (View v : root.getTouchables()) {
-            if (v instanceof android.widget.TextView && "确定".contentEquals(((android.widget.TextView) v).getText())) {
-                v.performClick();
-            }
-        }
-        waitHttp();
-    }
-
     /** Slides the captcha's piece along, as a person does, until it fits the gap. */
     protected static void passCaptcha(Activity activity) {
         SwipeCaptchaView captcha = activity.findViewById(R.id.verity_swipeCaptchaView);
@@ -91,18 +69,4 @@ public abstract class MineTestBase extends AppTest {
         waitHttp();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

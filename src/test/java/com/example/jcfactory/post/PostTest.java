@@ -7,10 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.example.jcfactory.AppTest;
 import com.example.jcfactory.R;
@@ -18,13 +15,9 @@ import com.example.jcfactory.activity.MainActivity;
 import com.example.jcfactory.fragment.AllPostFragment;
 import com.example.jcfactory.fragment.PostListFragment;
 import com.example.jcfactory.model.PostListModel;
-import com.google.gson.JsonObject;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,34 +60,6 @@ abstract class PostTest extends AppTest {
         waitHttp();
     }
 
-    /** The picker or dialog on top: sets its wheels to these positions and clicks the view with this text. */
-    static void dialog(String button, int... positions) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        int wheel = 0;
-        for (View v : views(root)) {
-            if (v instanceof NumberPicker && wheel < positions.length) {
-                ((NumberPicker) v).setValue(positions[wheel++]);
-            }
-        }
-        for (View v : views(root)) {
-            if (v instanceof TextView && button.contentEquals(((TextView) v).getText())) {
-                v.performClick();
-                break;
-            }
-        }
-        waitHttp();
-    }
-
-    /** A list row as its adapter shows it, with its click listeners. */
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    static void clickRow(ListView list, int position) {
-        list.performItemClick(row(list, position), position, position);
-        waitHttp();
-    }
-
     /** A grid cell as its adapter binds it. */
     static View cell(RecyclerView grid, int position) {
         RecyclerView.Adapter adapter = grid.getAdapter();
@@ -103,22 +68,4 @@ abstract class PostTest extends AppTest {
         return holder.itemView;
     }
 
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static JsonObject stored(String table, String id) {
-        return backend.store().find(table, "id", id);
-    }
-
-    private static List<View> views(View v) {
-        List<View> out = new ArrayList<>();
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(views(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 }
