@@ -18,6 +18,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
+import org.xutils.common.task.PriorityExecutor;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,6 +35,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import butterknife.internal.DebouncingOnClickListener;
 import stub.server.Backend;
@@ -118,13 +120,25 @@ public abstract class AppTest {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             try {
-                Thread.sleep(30);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        } while (System.nanoTime() < deadline
-                && (backend().open() > 0 || System.nanoTime() - Math.max(start, backend().lastAnswer()) < 300_000_000L));
+        } while (System.nanoTime() < deadline && (xUtilsBusy() || backend().open() > 0
+                || System.nanoTime() - Math.max(start, backend().lastAnswer()) < 100_000_000L));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether xUtils still runs or queues a request (its results reach the main looper when it is done). */
+    private static boolean xUtilsBusy() {
+        try {
+            Field field = Class.forName("org.xutils.http.HttpTask").getDeclaredField("HTTP_EXECUTOR");
+            field.setAccessible(true);
+            ThreadPoolExecutor pool = ((PriorityExecutor) field.get(null)).getThreadPoolExecutor();
+            return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
