@@ -183,7 +183,7 @@ public class ReleasePostActivity extends BaseActivity {
         Set<BaseBenefitModel> set = new HashSet();
         String[] strList = searchContent.split("");
         LogUtil.getInstance().e("分割=" + new Gson().toJson(strList));
-        for (int i = 1; i < strList.length; i++) {
+        for (int i = 0; i < strList.length; i++) {
             for (int j = 0; j < posts.size(); j++) {
                 String str = posts.get(j).getDictName();
                 // Null or blank names never match.

@@ -47,9 +47,15 @@ public class ReleaseTest extends PostTest {
         return next(picker);
     }
 
+    /** The id of a view that the screen shows: a person fills and taps only those. */
+    private static int shown(Activity activity, int id) {
+        assertTrue(activity.getResources().getResourceEntryName(id) + " is hidden", activity.findViewById(id).isShown());
+        return id;
+    }
+
     /** Opens a sub-editor of the post editor, lets the step fill it, saves it and hands back its result. */
     private static void sub(Activity editor, int entry, Consumer<Activity> step) {
-        click(editor, entry);
+        click(editor, shown(editor, entry));
         Activity sub = next(editor);
         step.accept(sub);
         click(sub, R.id.top_text_right_one);
@@ -99,7 +105,7 @@ public class ReleaseTest extends PostTest {
         RecyclerView grid = hot.findViewById(R.id.releasePost_recycler_view);
         assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals("电子装配工", text(cell(grid, 1), R.id.item_two_text));
-        search(hot, R.id.releasePost_edit_search, "质检");
+        search(hot, R.id.releasePost_edit_search, "质");
         RecyclerView found = hot.findViewById(R.id.releasePost_recycler_search);
         assertEquals(1, found.getAdapter().getItemCount());
         cell(found, 0).findViewById(R.id.item_two_text).performClick();
@@ -127,11 +133,11 @@ public class ReleaseTest extends PostTest {
     public void fullTimePostIsPublishedAndListed() {
         Activity editor = editor(R.id.release_text_allPost, 2, 0);
         assertEquals("王经理", text(editor, R.id.postDetailEdit_edit_linkman));
-        type(editor, R.id.postDetailEdit_edit_partTime, "成品质检");
-        type(editor, R.id.postDetailEdit_edit_peopleCount, "6");
-        click(editor, R.id.postDetailEdit_relative_monthSalary);
+        type(editor, shown(editor, R.id.postDetailEdit_edit_partTime), "成品质检");
+        type(editor, shown(editor, R.id.postDetailEdit_edit_peopleCount), "6");
+        click(editor, shown(editor, R.id.postDetailEdit_relative_monthSalary));
         dialog("确定", 2);
-        click(editor, R.id.postDetailEdit_text_monthType);
+        click(editor, shown(editor, R.id.postDetailEdit_text_monthType));
         dialog("确定", 0);
         sub(editor, R.id.postDetailEdit_relative_postAward, award ->
                 row(award.<ListView>findViewById(R.id.selectAward_list_show), 0).<EditText>findViewById(R.id.item_selectAward_money).setText("300"));
@@ -143,17 +149,17 @@ public class ReleaseTest extends PostTest {
         });
         assertEquals("包吃;包住", text(editor, R.id.postDetailEdit_text_postBenefit));
         sub(editor, R.id.postDetailEdit_linear_condition, staff -> {
-            click(staff, R.id.staffRequest_relative_sex);
+            click(staff, shown(staff, R.id.staffRequest_relative_sex));
             dialog("确定", 0);
-            click(staff, R.id.staffRequest_relative_education);
+            click(staff, shown(staff, R.id.staffRequest_relative_education));
             dialog("确定", 2);
-            click(staff, R.id.staffRequest_relative_workYear);
+            click(staff, shown(staff, R.id.staffRequest_relative_workYear));
             dialog("确定", 2);
-            type(staff, R.id.staffRequest_edit_startAge, "18");
-            type(staff, R.id.staffRequest_edit_endAge, "35");
+            type(staff, shown(staff, R.id.staffRequest_edit_startAge), "18");
+            type(staff, shown(staff, R.id.staffRequest_edit_endAge), "35");
         });
         assertEquals("18-35", text(editor, R.id.postDetailEdit_text_ageRequire));
-        sub(editor, R.id.postDetailEdit_linear_work, work -> type(work, R.id.workContent_edit_content, "成品外观检验"));
+        sub(editor, R.id.postDetailEdit_linear_work, work -> type(work, shown(work, R.id.workContent_edit_content), "成品外观检验"));
         click(editor, R.id.postDetailEdit_text_release);
         assertEquals("发布成功", toast());
         assertTrue(editor.isFinishing());
@@ -171,31 +177,31 @@ public class ReleaseTest extends PostTest {
     @Test
     public void partTimePostKeepsItsOwnFields() {
         Activity editor = editor(R.id.release_text_partTime, 2, 1);
-        type(editor, R.id.postDetailEdit_edit_peopleCount, "3");
+        type(editor, shown(editor, R.id.postDetailEdit_edit_peopleCount), "3");
         sub(editor, R.id.postDetailEdit_linear_condition, staff -> {
-            click(staff, R.id.staffRequest_relative_sex);
+            click(staff, shown(staff, R.id.staffRequest_relative_sex));
             dialog("确定", 1);
-            click(staff, R.id.staffRequest_relative_healthy);
+            click(staff, shown(staff, R.id.staffRequest_relative_healthy));
             dialog("确定", 0);
-            click(staff, R.id.staffRequest_relative_education);
+            click(staff, shown(staff, R.id.staffRequest_relative_education));
             dialog("确定", 2);
-            type(staff, R.id.staffRequest_edit_height, "160cm以上");
+            type(staff, shown(staff, R.id.staffRequest_edit_height), "160cm以上");
         });
         assertEquals("需要", text(editor, R.id.postDetailEdit_text_ageRequire));
         assertEquals("160cm以上", text(editor, R.id.postDetailEdit_text_otherRequire));
         sub(editor, R.id.postDetailEdit_linear_work, work -> { });
         click(editor, R.id.postDetailEdit_text_release);
         assertEquals("请填写兼职名称", toast());
-        type(editor, R.id.postDetailEdit_edit_partTime, "夜班理货");
-        type(editor, R.id.postDetailEdit_edit_partMonthSalary, "180");
-        click(editor, R.id.postDetailEdit_text_partMonthType);
+        type(editor, shown(editor, R.id.postDetailEdit_edit_partTime), "夜班理货");
+        type(editor, shown(editor, R.id.postDetailEdit_edit_partMonthSalary), "180");
+        click(editor, shown(editor, R.id.postDetailEdit_text_partMonthType));
         dialog("确定", 1);
-        click(editor, R.id.postDetailEdit_relative_endSalary);
+        click(editor, shown(editor, R.id.postDetailEdit_relative_endSalary));
         dialog("确定", 2);
-        click(editor, R.id.postDetailEdit_linear_validSalary);
-        click(editor, R.id.postDetailEdit_text_workTime);
+        click(editor, shown(editor, R.id.postDetailEdit_linear_validSalary));
+        click(editor, shown(editor, R.id.postDetailEdit_text_workTime));
         dialog("确定", 20, 0);
-        click(editor, R.id.postDetailEdit_text_workTimeTwo);
+        click(editor, shown(editor, R.id.postDetailEdit_text_workTimeTwo));
         dialog("确定", 23, 30);
         click(editor, R.id.postDetailEdit_text_release);
         assertEquals("发布成功", toast());
@@ -208,6 +214,12 @@ public class ReleaseTest extends PostTest {
         assertEquals("20:00-23:30", post.get("dailyTime").getAsString());
         assertEquals("需要", post.get("healthCertificate").getAsString());
         assertEquals(0, post.getAsJsonArray("inRewardList").size());
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.main_radio_part);
+        ListView list = page(main, 0);
+        clickRow(list, rowOf(list, "夜班理货"));
+        Activity detail = next(main);
+        assertEquals("180/天/日结", text(detail, shown(detail, R.id.postDetail_text_monthSalary)));
     }
 
     @Test
@@ -237,7 +249,7 @@ public class ReleaseTest extends PostTest {
         assertTrue(editor instanceof PostDetailEditActivity);
         assertEquals("叉车工", text(editor, R.id.postDetailEdit_text_myInvite));
         assertEquals("20-45", text(editor, R.id.postDetailEdit_text_ageRequire));
-        type(editor, R.id.postDetailEdit_edit_partTime, "叉车司机（持证）");
+        type(editor, shown(editor, R.id.postDetailEdit_edit_partTime), "叉车司机（持证）");
         click(editor, R.id.postDetailEdit_text_release);
         assertEquals("修改成功", toast());
         clickRow(list, i);
