@@ -246,7 +246,7 @@ final class AttendanceApi implements Api {
             data.add("records", records);
             JsonObject env = new JsonObject();
             env.addProperty("code", "0");
-            env.addProperty("msg", "success");
+            env.addProperty("msg", "操作成功");
             env.addProperty("flag", s.find("monthRewards", "talentPostId", c.str("talentPostId")) == null ? 0 : 1);
             env.add("data", data);
             return new Backend.Raw("application/json;charset=UTF-8", env.toString().getBytes(StandardCharsets.UTF_8));

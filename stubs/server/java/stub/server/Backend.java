@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stand-in for the app's backend server (the one HttpUrl.BASE_URL names), for tests and ./run.
  * JDK HttpServer on 127.0.0.1, all state in memory, seeded from stubs/server/seed.json.
- * Every answer is the envelope {"code":"0","msg":"success","data":...} the app's MyxUtilsHttp reads.
+ * Every answer is the envelope {"code":"0","msg":"操作成功","data":...} the app's MyxUtilsHttp reads.
  */
 public final class Backend {
     private final HttpServer server;
@@ -138,7 +138,7 @@ public final class Backend {
             try {
                 data = h.handle(new Call(path, ex, store));
                 env.addProperty("code", "0");
-                env.addProperty("msg", "success");
+                env.addProperty("msg", "操作成功");
             } catch (Refused r) {
                 env.addProperty("code", r.code);
                 env.addProperty("msg", r.getMessage());

@@ -39,7 +39,7 @@ final class CircleApi implements Api {
             JsonObject info = new JsonObject();
             copy(u, info, "headImagePath", "nickName", "sex");
             info.addProperty("companyAccount", str(c.account(), "companyAccount"));
-            JsonObject o = ok("success");
+            JsonObject o = ok("操作成功");
             o.add("circleUserInfo", info);
             return raw(o);
         });
@@ -204,7 +204,7 @@ final class CircleApi implements Api {
             info.addProperty("logoPath", pictures.size() > 0 ? pictures.get(0).getAsString() : "");
             info.addProperty("postTitle", empty(str(p, "postTitle")) ? "圈子" : str(p, "postTitle"));
             info.addProperty("postContent", str(p, "postContent"));
-            JsonObject o = ok("success");
+            JsonObject o = ok("操作成功");
             o.add("shareInfo", info);
             return raw(o);
         });
@@ -324,7 +324,7 @@ final class CircleApi implements Api {
             for (JsonObject t : topics()) {
                 data.add(t);
             }
-            JsonObject o = ok("success");
+            JsonObject o = ok("操作成功");
             o.add("data", data);
             o.addProperty("headCount", headCount());
             return raw(o);

@@ -198,7 +198,7 @@ final class PostApi implements Api {
             }
             JsonObject env = new JsonObject();
             env.addProperty("code", "0");
-            env.addProperty("msg", "success");
+            env.addProperty("msg", "操作成功");
             env.addProperty("peopltNum", list.size());
             env.add("data", list);
             return new Backend.Raw("application/json;charset=UTF-8", env.toString().getBytes(StandardCharsets.UTF_8));

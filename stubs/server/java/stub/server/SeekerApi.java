@@ -141,7 +141,7 @@ final class SeekerApi implements Api {
                     }
                 }
             }
-            JsonObject env = envelope("success");
+            JsonObject env = envelope("操作成功");
             env.addProperty("readFlag", readFlag);
             return raw(env);
         });

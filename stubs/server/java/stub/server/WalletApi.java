@@ -115,7 +115,7 @@ public final class WalletApi implements Api {
             data.addProperty("outMoney", out);
             JsonObject env = new JsonObject();
             env.addProperty("code", "0");
-            env.addProperty("msg", "success");
+            env.addProperty("msg", "操作成功");
             env.addProperty("allPages", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
             env.add("data", data);
             return new Backend.Raw("application/json;charset=UTF-8", new Gson().toJson(env).getBytes(StandardCharsets.UTF_8));
