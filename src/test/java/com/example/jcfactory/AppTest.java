@@ -217,7 +217,7 @@ public abstract class AppTest {
         waitHttp();
     }
 
-    private static List<View> views(View v) {
+    protected static List<View> views(View v) {
         List<View> out = new ArrayList<>();
         out.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

@@ -3,17 +3,23 @@ package com.example.jcfactory;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -30,23 +36,28 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app under Robolectric (its host here), with the backend stand-in, driven from standard input
- * one command a line: screen, click <id-name>|"<text>", type <id-name> <text>, enter <id-name>, back,
- * wait, pick <file>..., quit. Started by ./run; not a test. The screen is a phone's (Robolectric's default is
- * 470dp high, where the longer screens leave their lists no room).
+ * one command a line: screen, click <id-name>|"<text>", press <id-name>|"<text>" (a long press),
+ * type <id-name> <text>, enter <id-name>, turn <wheel number> <shown value>, scroll <id-name>, back, wait,
+ * pick <file>..., quit. Started by ./run; not a test. The screen is a phone's (Robolectric's default is
+ * 470dp high, where the longer screens leave their lists no room). Between commands it does a phone's part:
+ * frames end scrolls (pagers turn their page) and a web page that was asked for reports finished.
  */
 @Config(qualifiers = "w360dp-h780dp")
 public class Console extends AppTest {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<Activity, Intent> forResult = new HashMap<>();
+    private final Map<WebView, String> finishedPages = new WeakHashMap<>();
     private String shownToast;
 
     public static void main(String[] args) {
@@ -69,7 +80,19 @@ public class Console extends AppTest {
                         screen();
                         break;
                     case "click":
-                        click(line.substring(5).trim());
+                    case "press":
+                        click(line.substring(5).trim(), words[0].equals("press"));
+                        break;
+                    case "turn":
+                        turn(Integer.parseInt(words[1]), words.length > 2 ? words[2] : "");
+                        break;
+                    case "scroll":
+                        View list = find(words[1]);
+                        if (list instanceof AbsListView) {
+                            ((AbsListView) list).scrollListBy(list.getHeight());
+                        } else {
+                            list.scrollBy(0, list.getHeight());
+                        }
                         break;
                     case "type":
                         ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
@@ -98,7 +121,7 @@ public class Console extends AppTest {
                     case "quit":
                         return;
                     default:
-                        System.out.println("? commands: screen, click, type, enter, back, wait, pick, quit");
+                        System.out.println("? commands: screen, click, press, type, enter, turn, scroll, back, wait, pick, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -126,6 +149,9 @@ public class Console extends AppTest {
             waitHttp();
             // frames, and the welcome screen's pause
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(round == 0 ? 2100 : 100));
+            if (!stack.isEmpty() && frame(top().getWindow().getDecorView())) {
+                continue;
+            }
             while (!stack.isEmpty() && top().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 ShadowActivity finished = shadowOf(done.get());
@@ -164,6 +190,31 @@ public class Console extends AppTest {
                 open(next);
             }
         }
+    }
+
+    /**
+     * What a drawn frame and a web engine do for the screen: scrolls (a pager turning its page) run to
+     * their end, and a page asked for with loadUrl reports finished to its WebViewClient, once per load.
+     * Whether anything moved or finished.
+     */
+    private boolean frame(View window) {
+        boolean moved = false;
+        for (View v : views(window)) {
+            int x = v.getScrollX();
+            int y = v.getScrollY();
+            v.computeScroll();
+            v.computeScroll();
+            moved |= x != v.getScrollX() || y != v.getScrollY();
+            if (v instanceof WebView) {
+                String url = shadowOf((WebView) v).getLastLoadedUrl();
+                WebViewClient client = shadowOf((WebView) v).getWebViewClient();
+                if (url != null && client != null && !url.equals(finishedPages.put((WebView) v, url))) {
+                    client.onPageFinished((WebView) v, url);
+                    moved = true;
+                }
+            }
+        }
+        return moved;
     }
 
     private void screen() throws Exception {
@@ -239,6 +290,10 @@ public class Console extends AppTest {
                 line.append(" hint \"").append(text.getHint()).append('"');
             }
         }
+        if (view instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) view;
+            line.append("wheel \"").append(values(wheel).get(wheel.getValue() - wheel.getMinValue())).append('"');
+        }
         if (view instanceof Checkable && ((Checkable) view).isChecked() || view.isSelected()) {
             line.append(" [checked]");
         }
@@ -250,7 +305,7 @@ public class Console extends AppTest {
             }
             System.out.println(indent + view.getClass().getSimpleName() + " " + line);
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
@@ -297,20 +352,65 @@ public class Console extends AppTest {
         return null;
     }
 
-    /** Clicks the nearest clickable view holding that id or text, or the list row holding it. */
-    private void click(String key) throws Exception {
+    /**
+     * Clicks (or long-presses) the nearest clickable view holding that id or text, or the list row holding it.
+     * Where a click does nothing (a view that acts on touches only), taps it as a finger does.
+     */
+    private void click(String key, boolean longPress) throws Exception {
         for (View v = find(key); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable()) {
-                v.performClick();
+            if (longPress ? v.isLongClickable() : v.isClickable()) {
+                if (longPress) {
+                    v.performLongClick();
+                    return;
+                }
+                boolean checked = v instanceof Checkable && ((Checkable) v).isChecked();
+                if (!v.performClick() && checked == (v instanceof Checkable && ((Checkable) v).isChecked())) {
+                    long now = SystemClock.uptimeMillis();
+                    v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+                    v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+                }
                 return;
             }
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                if (!longPress) {
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                } else if (list.getOnItemLongClickListener() != null) {
+                    list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+                }
                 return;
             }
         }
-        throw new IllegalArgumentException(key + " is not clickable");
+        throw new IllegalArgumentException(key + (longPress ? " takes no long press" : " is not clickable"));
+    }
+
+    /** Turns the shown wheel with that number (1 for the first) to the value it lists, telling its listener as a flick does. */
+    private void turn(int number, String value) throws Exception {
+        List<NumberPicker> wheels = new ArrayList<>();
+        for (View v : views(topWindow())) {
+            if (v instanceof NumberPicker && v.isShown()) {
+                wheels.add((NumberPicker) v);
+            }
+        }
+        NumberPicker wheel = wheels.get(number - 1);
+        List<String> values = values(wheel);
+        if (!values.contains(value)) {
+            throw new IllegalArgumentException("wheel " + number + " lists " + values);
+        }
+        int old = wheel.getValue();
+        wheel.setValue(wheel.getMinValue() + values.indexOf(value));
+        if (shadowOf(wheel).getOnValueChangeListener() != null) {
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
+        }
+    }
+
+    /** The values a wheel lists, as it shows them. */
+    private static List<String> values(NumberPicker wheel) {
+        List<String> values = new ArrayList<>();
+        for (int i = wheel.getMinValue(); i <= wheel.getMaxValue(); i++) {
+            values.add(wheel.getDisplayedValues() == null ? String.valueOf(i) : wheel.getDisplayedValues()[i - wheel.getMinValue()]);
+        }
+        return values;
     }
 }
