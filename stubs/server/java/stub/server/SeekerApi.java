@@ -628,6 +628,7 @@ final class SeekerApi implements Api {
         o.add("companyShortName", company.get("companyShortName"));
         o.add("logoImagePath", company.get("logoImagePath"));
         o.add("postCity", p.get("postCity"));
+        o.add("addTime", p.get("addTime"));
         o.addProperty("eduBackground", dictName(s, "education", str(p, "educationId")));
         o.addProperty("workYear", dictName(s, "yearsWorking", str(p, "workYearId")));
         o.addProperty("postTypeName", dictName(s, "posts", str(p, "myInviteId")));

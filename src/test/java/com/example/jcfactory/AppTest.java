@@ -17,6 +17,8 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.xutils.common.task.PriorityExecutor;
 import org.junit.runner.RunWith;
@@ -68,6 +70,9 @@ public abstract class AppTest {
         enabled.setBoolean(null, true);
         // The host plays every sound file (voice notes) as one second of silence.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // A phone's windows are in touch mode (Robolectric's are not: a list there keeps a selected row,
+        // its footer, across reloads and scrolls down to it, above the newest rows).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         MyApplication.id = null;
         MyApplication.token = null;
         MyApplication.companyId = null;

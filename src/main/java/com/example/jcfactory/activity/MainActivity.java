@@ -132,18 +132,19 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         mRadioType.setVisibility(flag.equals(AllPostFragment.FLAG) || flag.equals(GroupPostFragment.FLAG) ? View.VISIBLE : View.GONE);
         findViewById(R.id.main_text_release).setVisibility(mRadioType.getVisibility());
+        // 离开的标签页分离：实例按FLAG保留，视图销毁，回到该页时重建；只有显示的标签页处于resumed
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFlag != null) {
             Fragment current = getSupportFragmentManager().findFragmentByTag(currentFlag);
             if (current != null) {
-                transaction.hide(current);
+                transaction.detach(current);
             }
         }
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(flag);
         if (fragment == null) {
             transaction.add(R.id.main_frame_content, newFragment(flag), flag);
         } else {
-            transaction.show(fragment);
+            transaction.attach(fragment);
         }
         transaction.commitNow();
         currentFlag = flag;

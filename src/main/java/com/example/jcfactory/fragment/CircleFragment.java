@@ -96,6 +96,8 @@ public class CircleFragment extends BaseFragment {
 
     private void setView() {
         xUtils = MyxUtilsHttp.getInstance(getActivity());
+        // The view is made again each time the tab is shown, so the titles start empty each time.
+        titleList.clear();
         titleList.add("同城");
         titleList.add("求职墙");
         titleList.add("话题");
@@ -109,7 +111,7 @@ public class CircleFragment extends BaseFragment {
             }
         }
 
-        pageAdapter = new CirclePageAdapter(getActivity().getSupportFragmentManager(), titleList);
+        pageAdapter = new CirclePageAdapter(getChildFragmentManager(), titleList);
         mViewPager.setAdapter(pageAdapter);
         // Tabs are built by hand here, not with setupWithViewPager. The two listeners in
         // setListener keep tab and page in step.

@@ -74,10 +74,12 @@ public class ManagerFragment extends BaseFragment {
     //初始化
     private void initView() {
         // Three tabs in this order: all, on, off. The adapter receives this list as its titles.
+        // The view is made again each time the tab is shown, so the list starts empty each time.
+        mTabTitle.clear();
         mTabTitle.add(getResources().getString(R.string.manager_all_staff));
         mTabTitle.add(getResources().getString(R.string.manager_on_staff));
         mTabTitle.add(getResources().getString(R.string.manager_off_staff));
-        staffAdapter = new ManagerAdapter(getActivity().getSupportFragmentManager(), mTabTitle);
+        staffAdapter = new ManagerAdapter(getChildFragmentManager(), mTabTitle);
         mViewPager.setAdapter(staffAdapter);
 
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);

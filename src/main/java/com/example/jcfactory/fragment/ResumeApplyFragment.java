@@ -136,6 +136,14 @@ public class ResumeApplyFragment extends BaseFragment {
 
     private void initView() {
         xUtils = MyxUtilsHttp.getInstance(getContext());
+        // The view is made again each time the resumes tab is shown, and its lists and filters
+        // start over with it.
+        mSexList.clear();
+        mPostList.clear();
+        sexValue = null;
+        postValue = null;
+        educationValue = "";
+        selectPostPosition = selectFiltratePosition = selectOrderPosition = 0;
         mSexList.add("不限");
         mSexList.add("男");
         mSexList.add("女");
@@ -170,7 +178,7 @@ public class ResumeApplyFragment extends BaseFragment {
             public void getDataList(Object dataModel) {
                 ResumePostModel resumePostModel = (ResumePostModel) dataModel;
                 // "全部" is added before the names even when getData() is null. Each call appends
-                // again, so this runs only from initView.
+                // again, so this runs only from initView, which empties the list first.
                 mPostList.add("全部");
                 if (resumePostModel.getData() != null) {
                     post = resumePostModel.getData();

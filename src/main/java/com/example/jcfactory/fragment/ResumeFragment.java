@@ -57,13 +57,16 @@ public class ResumeFragment extends BaseFragment {
     }
 
     private void initView() {
-        // Titles and fragments are matched by index: 0 is recommended and 1 is applied.
+        // Titles and fragments are matched by index: 0 is recommended and 1 is applied. The view is
+        // made again each time the tab is shown, so both lists start empty each time.
+        titleList.clear();
+        fragmentList.clear();
         titleList.add("推荐简历");
         titleList.add("应聘简历");
         fragmentList.add(new ResumeRecommendFragment());
         fragmentList.add(new ResumeApplyFragment());
-        // The pages are added through the activity's fragment manager.
-        pagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager(), titleList, fragmentList);
+        // The pages belong to this fragment, so they go and come back with its view.
+        pagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), titleList, fragmentList);
         mViewPager.setAdapter(pagerAdapter);
         // TabLayout builds its tabs from the pager adapter's page titles.
         mTabLayout.setupWithViewPager(mViewPager);

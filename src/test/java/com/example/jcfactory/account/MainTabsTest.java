@@ -1,7 +1,10 @@
 package com.example.jcfactory.account;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.example.jcfactory.AppTest;
 import com.example.jcfactory.R;
@@ -16,8 +19,13 @@ import com.example.jcfactory.fragment.MineFragment;
 import com.example.jcfactory.fragment.ResumeFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 2, job 6: MainActivity's bottom bar and the posts tab's full-time, part-time and group switch. */
@@ -64,5 +72,32 @@ public class MainTabsTest extends AppTest {
         click(main, R.id.main_radio_all);
         assertEquals("all", MyApplication.postType);
         assertShown(main, AllPostFragment.FLAG);
+    }
+
+    /** Issue 18: a tab that was left neither acts when MainActivity comes back nor keeps its old view. */
+    @Test
+    public void onlyTheShownTabResumesAndALeftTabIsMadeAgain() {
+        login();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitHttp();
+        MainActivity main = controller.get();
+        click(main, R.id.main_radio_circle);
+        Dialog perfectHint = ShadowDialog.getLatestDialog();
+        perfectHint.dismiss();
+        click(main, R.id.main_radio_message);
+        controller.pause().resume();
+        waitHttp();
+        assertSame(perfectHint, ShadowDialog.getLatestDialog());
+
+        backend.store().find("companies", "id", "1").addProperty("companyName", "");
+        click(main, R.id.main_radio_mine);
+        assertEquals(View.GONE, main.findViewById(R.id.mine_text_city).getVisibility());
+        backend.store().find("companies", "id", "1").addProperty("companyName", "示例精密电子有限公司");
+        click(main, R.id.main_radio_post);
+        click(main, R.id.main_radio_mine);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mine_text_city).getVisibility());
+        click(main, R.id.main_radio_circle);
+        assertEquals(3, main.<TabLayout>findViewById(R.id.circle_tab_layout).getTabCount());
+        assertNotNull(main.findViewById(R.id.circleNew_list_show));
     }
 }

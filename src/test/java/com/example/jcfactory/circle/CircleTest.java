@@ -218,7 +218,7 @@ public class CircleTest extends AppTest {
     }
 
     @Test
-    public void writtenPostWithAPictureShowsInTheSameCityList() throws Exception {
+    public void writtenPostWithAPictureAndATopicShowsFirstInTheSameCityListAndOnItsTopic() throws Exception {
         login();
         profile("招聘小王");
         ActivityController<MainActivity> main = circleTab();
@@ -230,6 +230,9 @@ public class CircleTest extends AppTest {
         pick(write, picture().getPath());
         assertEquals(2, pictures.getAdapter().getItemCount());
         type(write, R.id.circlePost_edit_content, "招操作工，长白班");
+        click(write, R.id.circlePost_text_gambit);
+        ListView topics = ShadowDialog.getLatestDialog().findViewById(R.id.dialogGambit_list_show);
+        topics.performItemClick(topics.getChildAt(0), 0, 0);
         click(write, R.id.top_linear_right_two);
         assertTrue(write.isFinishing());
         JsonObject saved = backend.store().find("circlePosts", "postContent", "招操作工，长白班");
@@ -238,7 +241,11 @@ public class CircleTest extends AppTest {
 
         main.resume();
         waitHttp();
-        assertNotNull(find(main.get().findViewById(R.id.circleNew_list_show), "招操作工，长白班"));
+        ListView sameCity = main.get().findViewById(R.id.circleNew_list_show);
+        assertNotNull(find(sameCity.getChildAt(0), "招操作工，长白班"));
+        GambitDetailActivity topic = start(GambitDetailActivity.class, new Intent().putExtra("topicId", "603"));
+        ListView topicPosts = topic.findViewById(R.id.gambitDetail_list_show);
+        assertNotNull(find(topicPosts.getChildAt(topicPosts.getHeaderViewsCount()), "招操作工，长白班"));
     }
 
     @Test

@@ -129,6 +129,17 @@ public class MessageTest extends AppTest {
     }
 
     @Test
+    public void savedLoginStartKeepsTheImLogin() {
+        imLogin();
+        // the app's next start: MyApplication sets the IM client up again, WelcomeActivity opens MainActivity
+        JMessageClient.init(RuntimeEnvironment.getApplication(), true);
+        seekerSays("您好，还招人吗？");
+        MainActivity main = messagesTab();
+        assertEquals(COMPANY, JMessageClient.getMyInfo().getUserName());
+        assertEquals("您好，还招人吗？", text(row(main, R.id.message_list_show, 0), R.id.conversation_content_im));
+    }
+
+    @Test
     public void chatSendsTextAndShowsWhatTheSeekerSends() {
         imLogin();
         seekerSays("您好");

@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Build;
 
 import cn.jpush.im.android.api.callback.GetBlacklistCallback;
@@ -55,7 +56,9 @@ import java.util.concurrent.ScheduledFuture;
  * messages, counts them unread unless their conversation is on screen (enterSingleConversation),
  * shows a notification for them and hands MessageEvent to the registered receivers, calling the
  * onEvent(XxxEvent) method they declare for the event's class. Callbacks and events come on the
- * main thread. Pictures and voice go to the server with their message.
+ * main thread. Pictures and voice go to the server with their message. As the SDK does, the login
+ * is kept across starts (in the app's preferences file "jmessage"): init logs in again with it, and
+ * logout clears it.
  */
 public class JMessageClient {
     private static final int NOT_LOGGED_IN = 871300;
@@ -73,7 +76,9 @@ public class JMessageClient {
     private static ScheduledFuture<?> poll;
 
     public static void init(Context context, boolean msgRoaming) {
-        logout();
+        synchronized (JMessageClient.class) {
+            clear();
+        }
         receivers.clear();
         ImServer.context = context.getApplicationContext();
         //  点击消息通知 -> NotificationClickEvent
@@ -96,6 +101,13 @@ public class JMessageClient {
         } else {
             ImServer.context.registerReceiver(click, new IntentFilter(CLICK));
         }
+        if (saved().contains("username")) {
+            login(saved().getString("username", ""), saved().getString("password", ""), null);
+        }
+    }
+
+    private static SharedPreferences saved() {
+        return ImServer.context.getSharedPreferences("jmessage", Context.MODE_PRIVATE);
     }
 
     public static void register(String userName, String password, BasicCallback callback) {
@@ -122,6 +134,7 @@ public class JMessageClient {
                 synchronized (JMessageClient.class) {
                     if (s == session) {
                         me = info;
+                        saved().edit().putString("username", userName).putString("password", password).apply();
                     }
                 }
                 final String name = info.getUserName();
@@ -147,6 +160,7 @@ public class JMessageClient {
     public static void logout() {
         synchronized (JMessageClient.class) {
             clear();
+            saved().edit().clear().apply();
         }
     }
 
