@@ -133,6 +133,9 @@ public class MessageTest extends AppTest {
         imLogin();
         // the app's next start: MyApplication sets the IM client up again, WelcomeActivity opens MainActivity
         JMessageClient.init(RuntimeEnvironment.getApplication(), true);
+        for (int i = 0; i < 40 && JMessageClient.getMyInfo() == null; i++) {
+            waitHttp();
+        }
         seekerSays("您好，还招人吗？");
         MainActivity main = messagesTab();
         assertEquals(COMPANY, JMessageClient.getMyInfo().getUserName());
