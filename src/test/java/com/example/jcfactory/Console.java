@@ -152,6 +152,7 @@ public class Console extends AppTest {
             if (!stack.isEmpty() && frame(top().getWindow().getDecorView())) {
                 continue;
             }
+            boolean resumed = false;
             while (!stack.isEmpty() && top().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 ShadowActivity finished = shadowOf(done.get());
@@ -162,6 +163,7 @@ public class Console extends AppTest {
                         shadowOf(top()).receiveResult(request, finished.getResultCode(), finished.getResultIntent());
                     }
                     stack.peek().resume();
+                    resumed = true;
                 }
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -169,6 +171,10 @@ public class Console extends AppTest {
                 if (stack.isEmpty()) {
                     System.out.println("(the app has closed)");
                     System.exit(0);
+                }
+                if (resumed) {
+                    // the resumed screen's requests are answered before the next command
+                    continue;
                 }
                 return;
             }

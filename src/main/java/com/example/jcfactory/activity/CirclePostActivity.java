@@ -408,10 +408,9 @@ public class CirclePostActivity extends BaseActivity implements PoiSearch.OnPoiS
             list_gambit.setOnItemClickListener(new AdapterView.OnItemClickListener() {
               @Override
               public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The id is kept as a string for postTopic. The label shows the topic name without
-                // its last character.
+                // The id is kept as a string for postTopic. The label shows the whole topic name.
                 selectGambitId = mGambit.get(position).getTopicId() + "";
-                mTextGambit.setText(mGambit.get(position).getTopic().substring(0, mGambit.get(position).getTopic().length() - 1));
+                mTextGambit.setText(mGambit.get(position).getTopic());
                 dialog.dismiss();
               }
             });

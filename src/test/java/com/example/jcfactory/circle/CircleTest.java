@@ -233,6 +233,7 @@ public class CircleTest extends AppTest {
         click(write, R.id.circlePost_text_gambit);
         ListView topics = ShadowDialog.getLatestDialog().findViewById(R.id.dialogGambit_list_show);
         topics.performItemClick(topics.getChildAt(0), 0, 0);
+        assertEquals("求职经验", ((TextView) write.findViewById(R.id.circlePost_text_gambit)).getText().toString());
         click(write, R.id.top_linear_right_two);
         assertTrue(write.isFinishing());
         JsonObject saved = backend.store().find("circlePosts", "postContent", "招操作工，长白班");
