@@ -68,6 +68,10 @@ public class ApplyAwardActivity extends BaseActivity {
      */
     private String inRewardType = ""; //类型id
     /**
+     * Counts list requests, so only the response to the latest one is shown.
+     */
+    private int dataRequestSeq = 0;
+    /**
      * mType is built from this list in the same order, so a picker index into mType selects the
      * matching entry here.
      */
@@ -111,8 +115,9 @@ public class ApplyAwardActivity extends BaseActivity {
             @Override
             public void getDataList(Object o) {
                 postList = ((ReleaseAllPostModel) o).getData();
-                // Appends without clearing, so this relies on the request being made only once,
-                // from initView.
+                // Clears first, because the request is made again from the post picker while no
+                // list has loaded.
+                mPost.clear();
                 for (int i = 0; i < postList.size(); i++) {
                     mPost.add(postList.get(i).getText());
                 }
@@ -141,12 +146,16 @@ public class ApplyAwardActivity extends BaseActivity {
         // Both filters are empty strings on the first load.
         map.put("postId", postId);
         map.put("inRewardType", inRewardType);
+        final int seq = ++dataRequestSeq;
         xUtils.requestPostHttp(HttpUrl.getInstance().getApplyAward(), map, ApplyAwardModel.class, new HttpInterface() {
             @Override
             public void getDataList(Object o) {
+                if (seq != dataRequestSeq) {
+                    return;
+                }
                 List<ApplyAwardModel.DataBean.InRewardListBean> inRewardList = ((ApplyAwardModel) o).getData().getInRewardList();
-                // The returned list replaces what the adapter showed before, whichever filter
-                // produced it.
+                // The returned list replaces what the adapter showed before; only the latest
+                // request reaches this point.
                 awardAdapter.updateRes(inRewardList);
                 // Stops the pull-to-refresh spinner once new data has arrived.
                 if (mSwipeRefresh.isRefreshing()) {
@@ -161,12 +170,16 @@ public class ApplyAwardActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean b) {
-
+                if (seq == dataRequestSeq) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
             public void getCancelled(Callback.CancelledException cex) {
-
+                if (seq == dataRequestSeq) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
         });
     }
@@ -238,6 +251,9 @@ public class ApplyAwardActivity extends BaseActivity {
     }
 
     public void selectPostRequest() {
+        if (postList == null) {
+            getReleaseAllPost();
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
