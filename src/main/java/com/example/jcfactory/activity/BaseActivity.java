@@ -57,6 +57,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     public static final int PERMISSION_REQUESTCODE = 1128;                          //获取多权限 请求码
     public static final int PERMISSION_REQUESTCODE_ONLY = 666;                      //获取单个权限 请求码
+    /**
+     * The most recently resumed screen. Only this screen handles the IM events.
+     */
+    private static volatile BaseActivity sEventActivity;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -106,8 +110,8 @@ public class BaseActivity extends AppCompatActivity {
         if (ApplyPermission.isEmpty()) {//全部授权
             permissionInterface.onGranted();
         } else {
-            // The result handler below reports only denials. When every permission is granted from
-            // this request, no callback runs.
+            // The result handler below reports denials through onDenied and calls onGranted when
+            // every permission is granted from this request.
             ActivityCompat.requestPermissions(this,
                     ApplyPermission.toArray(new String[ApplyPermission.size()]),
                     PERMISSION_REQUESTCODE);
@@ -145,6 +149,8 @@ public class BaseActivity extends AppCompatActivity {
                     if (mPermissionList.size() > 0) {                            //有权限被拒绝
                         permissionInterface.onDenied(mPermissionList);
                         showHitDialog();
+                    } else if (permissions.length > 0) {
+                        permissionInterface.onGranted();
                     }
                 }
                 break;
@@ -267,7 +273,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed picks are dropped. The callback runs only on RESULT_OK.
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK && selectPicInterface != null) {
             List<LocalMedia> selectList;
             switch (requestCode) {
                 case 188:
@@ -293,6 +299,7 @@ public class BaseActivity extends AppCompatActivity {
      * @param event
      */
     public void onEvent(MessageEvent event) {
+        if (sEventActivity != this) return;
         // The broadcast carries no extras. Receivers of "com.zt.chat" learn only that a message
         // arrived.
         Intent sendIntent = new Intent();
@@ -301,6 +308,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void onEvent(OfflineMessageEvent event) {
+        if (sEventActivity != this) return;
         Intent sendIntent = new Intent();
         sendIntent.setAction("com.zt.chat");
         sendBroadcast(sendIntent);
@@ -312,6 +320,7 @@ public class BaseActivity extends AppCompatActivity {
      * @param event
      */
     public void onEvent(NotificationClickEvent event) {
+        if (sEventActivity != this) return;
         Message msg = event.getMessage();
         // Assumes the message target is a UserInfo, as in a single chat, and opens that user's
         // chat.
@@ -331,6 +340,7 @@ public class BaseActivity extends AppCompatActivity {
             finish();
             return;
         }
+        sEventActivity = this;
     }
 
     @Override
@@ -343,6 +353,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         ActivityCollector.removeActivity(this);
+        if (sEventActivity == this) sEventActivity = null;
         JMessageClient.unRegisterEventReceiver(this);                    //注销监听
     }
 
