@@ -61,7 +61,7 @@ public class BigPictureActivity extends BaseActivity {
         pictureAdapter = new BigPictureAdapter(views);
         mViewPager.setAdapter(pictureAdapter);
         mViewPager.setCurrentItem(position);
-        mTitleText.setText(position + "/" + pictures.size());
+        mTitleText.setText(position + 1 + "/" + pictures.size());
     }
 
     private void setListener() {
