@@ -362,9 +362,10 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
                     mData.clear();
                     mData.addAll(messageList);
                     chatAdapter.notifyDataSetChanged();
-                    // After a full page of 10 is prepended, index 10 is the message that was at
-                    // the top before the refresh, so the view stays where the user was reading.
-                    mRecyclerView.scrollToPosition(addIndex);
+                    // After the older page is prepended, the index equal to its size is the
+                    // message that was at the top before the refresh, so the view stays where the
+                    // user was reading.
+                    mRecyclerView.scrollToPosition(messagesFromNewest.size());
                 }
                 if (mSwipeRefresh.isRefreshing()) {
                     mSwipeRefresh.setRefreshing(false);
@@ -737,7 +738,6 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
         final Message message = conversation.createSendMessage(customContent);
         MessageSendingOptions options = new MessageSendingOptions();
         options.setNeedReadReceipt(false);
-        JMessageClient.sendMessage(message,options);
         message.setOnSendCompleteCallback(new BasicCallback() {
             @Override
             public void gotResult(int i, String s) {
@@ -756,6 +756,7 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
                 }
             }
         });
+        JMessageClient.sendMessage(message,options);
         refreshData(message);
     }
 
@@ -956,12 +957,12 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
         if (message.getFromID().equals(userName)) {
             // Only messages whose sender is the peer of this chat are shown. Events from other
             // conversations are ignored here.
-            mData.add(message);
-            // onEvent may be delivered off the main thread, so the adapter notify and scroll are
-            // posted to the UI thread.
+            // onEvent may be delivered off the main thread, so the list change, adapter notify and
+            // scroll are posted to the UI thread.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    mData.add(message);
                     chatAdapter.notifyItemInserted(mData.size() - 1);
                     mRecyclerView.scrollToPosition(mData.size() - 1);
                 }
@@ -972,6 +973,9 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
     //播放录音
     private void playVoice(String path) {
         // A new MediaPlayer is created on every play. A missing or empty path only shows a toast.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
@@ -998,7 +1002,6 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
         final Message message = conversation.createSendMessage(textContent);
         MessageSendingOptions options = new MessageSendingOptions();
         options.setNeedReadReceipt(false);
-        JMessageClient.sendMessage(message,options);
         message.setOnSendCompleteCallback(new BasicCallback() {
             @Override
             public void gotResult(int i, String s) {
@@ -1018,6 +1021,7 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
                 }
             }
         });
+        JMessageClient.sendMessage(message,options);
         refreshData(message);
     }
     //刷新数据
@@ -1030,11 +1034,12 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
     }
     //更新消息状态
     public void updateData(Message message){
-        // Replaces the newest entry in mData and redraws that one row. Send failures are reported
-        // this way, on the assumption that the failed message is still the last one added.
-        mData.set(mData.size()-1,message);
-        if (mData.size()>0){
-            chatAdapter.notifyItemRangeChanged(mData.size()-1,1);
+        // Replaces the entry of this message in mData and redraws that one row. Send failures are
+        // reported this way.
+        int index = mData.indexOf(message);
+        if (index >= 0){
+            mData.set(index,message);
+            chatAdapter.notifyItemRangeChanged(index,1);
         }
     }
 
@@ -1049,7 +1054,6 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
                 final Message message = conversation.createSendMessage(new ImageContent(file));
                 MessageSendingOptions options = new MessageSendingOptions();
                 options.setNeedReadReceipt(false);
-                JMessageClient.sendMessage(message,options);
                 message.setOnSendCompleteCallback(new BasicCallback() {
                     @Override
                     public void gotResult(int i, String s) {
@@ -1066,6 +1070,7 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
                         }
                     }
                 });
+                JMessageClient.sendMessage(message,options);
                 refreshData(message);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -1109,10 +1114,11 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
     public void stopRecording() {
         if (mRecorder != null) {
             try {
-                // stop() can throw when the recorder is not in the recording state. The catch
-                // swaps in a fresh instance so the release() and null reset below still run.
+                // stop() can throw when the recorder is not in the recording state or too little
+                // was recorded. The catch swaps in a fresh instance so the release() and null
+                // reset below still run.
                 mRecorder.stop();
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 mRecorder = null;
                 mRecorder = new MediaRecorder();
             }
@@ -1142,6 +1148,10 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
                 content = new VoiceContent(new File(mFilePath),count);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            }
+            if (content == null) {
+                count = 0;
+                return;
             }
 
             final Message message = conversation.createSendMessage(content);
@@ -1195,6 +1205,13 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (context == this) {
+            context = null;
+        }
         // Stop receiving message events before leaving, so onEvent no longer touches this
         // activity's views.
         JMessageClient.unRegisterEventReceiver(this);
@@ -1254,7 +1271,6 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
         Message message = conversation.createSendMessage(locationContent);
         MessageSendingOptions options = new MessageSendingOptions();
         options.setNeedReadReceipt(false);
-        JMessageClient.sendMessage(message,options);
         message.setOnSendCompleteCallback(new BasicCallback() {
             @Override
             public void gotResult(int i, String s) {
@@ -1272,6 +1288,7 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
                 }
             }
         });
+        JMessageClient.sendMessage(message,options);
         refreshData(message);
     }
 }
