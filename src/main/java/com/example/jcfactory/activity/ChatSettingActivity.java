@@ -137,8 +137,8 @@ public class ChatSettingActivity extends BaseActivity {
         mSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                // The toast and the state update happen only for code 0; any other code is only
-                // logged.
+                // The toast and the state update happen only for code 0; any other code is logged
+                // and the switch is set back to the last known state.
                 if (isChecked){
                     if (!isHave) {
                         JMessageClient.addUsersToBlacklist(userList, appKey, new BasicCallback() {
@@ -147,6 +147,8 @@ public class ChatSettingActivity extends BaseActivity {
                                 if (i == 0) {
                                     Toast.makeText(ChatSettingActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
                                     isHave =true;
+                                } else {
+                                    mSwitch.setChecked(isHave);
                                 }
                                 LogUtil.getInstance().e("添加黑名单i=" + i + "---s=" + s);
                             }
@@ -160,6 +162,8 @@ public class ChatSettingActivity extends BaseActivity {
                                 if (i == 0) {
                                     Toast.makeText(ChatSettingActivity.this, "移除成功", Toast.LENGTH_SHORT).show();
                                     isHave = false;
+                                } else {
+                                    mSwitch.setChecked(isHave);
                                 }
                                 LogUtil.getInstance().e("移除黑名单i=" + i + "---s=" + s);
 
@@ -184,7 +188,9 @@ public class ChatSettingActivity extends BaseActivity {
                 // The chat screen is closed as well, through its static context, but only when the
                 // conversation was deleted; on failure both screens stay open.
                 if (JMessageClient.deleteSingleConversation(userName,appKey)){
-                    ChatActivity.context.finish();
+                    if (ChatActivity.context != null) {
+                        ChatActivity.context.finish();
+                    }
                     finish();
                 }else {
                     Toast.makeText(ChatSettingActivity.this,"删除失败",Toast.LENGTH_SHORT).show();
