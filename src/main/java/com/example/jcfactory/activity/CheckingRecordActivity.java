@@ -150,7 +150,8 @@ public class CheckingRecordActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                mTextDate.setText(CommonUtils.newInstance().getTodayDate());
+                setData();
             }
 
             @Override
@@ -202,7 +203,9 @@ public class CheckingRecordActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
