@@ -260,12 +260,15 @@ public class CheckingRuleActivity extends BaseActivity {
                 mTextSecondDay.setText(rule.getAttendanceOffTime());
                 mEditDistance.setText(rule.getScope() + "");
                 // Photo clock-in is on only for "1", which matches the "1"/"0" values sent on
-                // save.
+                // save. The switch ignores setChecked while disabled, so it is enabled for the
+                // change and left enabled only while editing.
+                mSwitchPhone.setEnabled(true);
                 if ("1".equals(rule.getTakePhoto())) {
                     mSwitchPhone.setChecked(true);
                 } else {
                     mSwitchPhone.setChecked(false);
                 }
+                mSwitchPhone.setEnabled(ifEdit);
                 mEditPhoneExplain.setText(rule.getPhotoNote());
 
                 // An empty server value leaves both restTime and the label unchanged, so the user
@@ -501,8 +504,8 @@ public class CheckingRuleActivity extends BaseActivity {
         xUtils.normalPostHttpNo(url, params, new MyxUtilsHttp.NormalNoInterface() {
             @Override
             public void getSuccess(String resultString, String method) {
-                // The dialog is dismissed before parsing, so it also closes when the reply is not
-                // valid JSON. In that case the exception is only printed and the page stays open.
+                // The dialog is dismissed before parsing. A reply whose code is not "0" and that
+                // has no msg shows a notice, and the page stays open.
                 progressDialog.dismiss();
                 JSONObject jsonObject = null;
                 try {
@@ -521,6 +524,7 @@ public class CheckingRuleActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort("保存失败");
                 }
             }
 
