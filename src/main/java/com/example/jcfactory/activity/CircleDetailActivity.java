@@ -874,7 +874,7 @@ public class CircleDetailActivity extends BaseActivity
             @Override
             public void getError(Throwable ex, boolean isOnCallback)
             {
-
+                mEditInput.setText(inputContent);
             }
         });
     }
