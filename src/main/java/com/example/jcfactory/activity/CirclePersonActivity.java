@@ -130,6 +130,8 @@ public class CirclePersonActivity extends BaseActivity implements RadioGroup.OnC
                 mTextName.setText(dataBean.getNickname());
                 // Sex is compared with the text of a string resource, so the server value must
                 // match that text exactly.
+                mImageBoy.setVisibility(View.GONE);
+                mImageGirl.setVisibility(View.GONE);
                 if (getResources().getString(R.string.man).equals(dataBean.getSex())){
                     mImageBoy.setVisibility(View.VISIBLE);
                 } else if ("女".equals(dataBean.getSex())){
@@ -182,7 +184,7 @@ public class CirclePersonActivity extends BaseActivity implements RadioGroup.OnC
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                mSwipeRefresh.setRefreshing(false);
             }
 
             @Override
