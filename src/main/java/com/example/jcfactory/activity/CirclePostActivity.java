@@ -357,18 +357,30 @@ public class CirclePostActivity extends BaseActivity implements PoiSearch.OnPoiS
             SPUtils.putString("circle_refresh", type);
             finish();
           } else {
+            restorePlaceholder();
             Toast.makeText(CirclePostActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
           }
           progressDialog.dismiss();
         } catch (JSONException e) {
           e.printStackTrace();
+          restorePlaceholder();
+          progressDialog.dismiss();
         }
       }
       @Override
       public void getError(Throwable ex, boolean isOnCallback) {
+        restorePlaceholder();
         progressDialog.dismiss();
       }
     });
+  }
+
+  // Puts the trailing "+" entry back if it was taken off for an upload.
+  private void restorePlaceholder() {
+    if (!mPicture.contains("")) {
+      mPicture.add("");
+      pictureAdapter.notifyDataSetChanged();
+    }
   }
 
   /**
@@ -496,10 +508,12 @@ public class CirclePostActivity extends BaseActivity implements PoiSearch.OnPoiS
   public void onLocationChanged(AMapLocation aMapLocation) {
     // One-shot fix (setOnceLocation(true)), and stopLocation ends it after the first callback. The
     // city and coordinates feed the POI search.
-    locationCity = aMapLocation.getCity();
-    latitude = aMapLocation.getLatitude();
-    longitude = aMapLocation.getLongitude();
-    setPoiBound();
+    if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+      locationCity = aMapLocation.getCity();
+      latitude = aMapLocation.getLatitude();
+      longitude = aMapLocation.getLongitude();
+      setPoiBound();
+    }
     mLocationClient.stopLocation();
   }
   private void setPoiBound() {
