@@ -30,6 +30,7 @@ import com.example.jcfactory.model.CloseRecordModel;
 
 import org.xutils.common.Callback;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -122,8 +123,8 @@ public class CloseRecordActivity extends BaseActivity {
             @Override
             public void getDataList(Object date) {
                 List<String> day = ((CloseDateModel)date).getData().getDay();
-                // Appends rather than replaces. This is safe because the method runs only once,
-                // from initView.
+                // Replaces the list, since the method runs again whenever the post changes.
+                closeDate.clear();
                 for(int i=0;i<day.size();i++){
                     closeDate.add(day.get(i));
                 }
@@ -163,14 +164,17 @@ public class CloseRecordActivity extends BaseActivity {
             public void getDataList(Object date) {
                 List<CloseRecordModel.DataBean.AttendancesBean> attendances = ((CloseRecordModel)date).getData().getAttendances();
                 recordAdapter.updateRes(attendances);
-                double money=0;
+                BigDecimal money=BigDecimal.ZERO;
                 for(int k=0;k<attendances.size();k++){
-                    // A null or non-numeric amount throws here. The sum prints via
-                    // Double.toString, so 12 and 18 give "30.0元".
-                    money=money+Double.valueOf(attendances.get(k).getOperateMoney());
+                    // A non-numeric amount throws here; a null amount is skipped. The amounts are
+                    // added exactly and the sum prints via Double.toString, so 12 and 18 give
+                    // "30.0元" and 0.1 and 0.2 give "0.3元".
+                    if(attendances.get(k).getOperateMoney()!=null){
+                        money=money.add(new BigDecimal(attendances.get(k).getOperateMoney().trim()));
+                    }
                 }
                 mTextCount.setText(attendances.size()+"单");
-                mTextMoney.setText(money+"元");
+                mTextMoney.setText(money.doubleValue()+"元");
                 //结束刷新
                 if(mSwipeRefresh.isRefreshing()){
                     mSwipeRefresh.setRefreshing(false);
@@ -184,7 +188,13 @@ public class CloseRecordActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                recordAdapter.updateRes(new ArrayList<CloseRecordModel.DataBean.AttendancesBean>());
+                mTextCount.setText("0单");
+                mTextMoney.setText("0元");
+                //结束刷新
+                if(mSwipeRefresh.isRefreshing()){
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
@@ -265,6 +275,9 @@ public class CloseRecordActivity extends BaseActivity {
                     // posts and mPost are built in the same loop, so options1 indexes both
                     // consistently.
                     postId=posts.get(options1).getPostId()+"";
+                    closeDate.clear();
+                    selectDatePosition=0;
+                    getCloseDate();
                     //数据列表添加数据
                     setData();
                 }
