@@ -132,12 +132,14 @@ public class CloseStaffActivity extends BaseActivity {
         xUtils.requestPostHttp(HttpUrl.getInstance().getCheckList(), map, CheckingListModel.class, new HttpInterface() {
             @Override
             public void getDataList(Object obj) {
-                // The first rule becomes the default, so the response is expected to hold at least
-                // one rule. mRuleData keeps the same indices as ruleList, and selectRule relies on
+                // The first rule becomes the default. With no rules the staff list is not
+                // requested. mRuleData keeps the same indices as ruleList, and selectRule relies on
                 // that.
                 ruleList = ((CheckingListModel)obj).getData().getList();
                 for (int i=0;i<ruleList.size();i++)
                     mRuleData.add(ruleList.get(i).getAttendanceName());
+                if (ruleList.isEmpty())
+                    return;
                 mTextRule.setText(ruleList.get(0).getAttendanceName());
                 ruleId = ruleList.get(0).getId()+"";
                 setData();
@@ -229,7 +231,8 @@ public class CloseStaffActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable arg0, boolean result) {
-
+                if (mSwipeRefresh.isRefreshing())
+                    mSwipeRefresh.setRefreshing(false);
             }
         });
     }
@@ -296,11 +299,11 @@ public class CloseStaffActivity extends BaseActivity {
         mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // IME_NULL covers the hardware Enter key. The search runs only when a KeyEvent
-                // comes with the action. Returning false leaves the default editor handling in
-                // place.
+                // IME_NULL covers the hardware Enter key. The search runs for a keyboard action
+                // without a KeyEvent, or on key down. Returning false leaves the default editor
+                // handling in place.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null){
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN){
                         searchValue = mSearchEdit.getText().toString();
                         CommonUtils.newInstance().hideInput(CloseStaffActivity.this);
                         setData();
@@ -402,9 +405,9 @@ public class CloseStaffActivity extends BaseActivity {
     /**移除人员列表(去除选择框)**/
     private void ifRemoveMiddleSelect(CloseStaffModel.DataBean.AttendancesBean bean){
         for (int i=0;i<mMiddleSelect.size();i++){
-            // Two records count as the same person when either the real name or the account
-            // matches. Only the first match is removed.
-            if (bean.getRealName().equals(mMiddleSelect.get(i).getRealName())||bean.getAccount().equals(mMiddleSelect.get(i).getAccount())) {
+            // Two records count as the same person when the account matches. Only the first
+            // match is removed.
+            if (bean.getAccount().equals(mMiddleSelect.get(i).getAccount())) {
                 mMiddleSelect.remove(i);
                 break;
             }
@@ -413,10 +416,10 @@ public class CloseStaffActivity extends BaseActivity {
 
     /**添加人员列表（添加选择框）**/
     private void ifAddMiddleSelect(CloseStaffModel.DataBean.AttendancesBean bean){
-        // Uses the same name-or-account match as removal, so one person is held at most once.
+        // Uses the same account match as removal, so one person is held at most once.
         boolean isExistence = false;
         for (int i=0;i<mMiddleSelect.size();i++){
-            if (bean.getRealName().equals(mMiddleSelect.get(i).getRealName())||bean.getAccount().equals(mMiddleSelect.get(i).getAccount())) {
+            if (bean.getAccount().equals(mMiddleSelect.get(i).getAccount())) {
                 isExistence = true;
                 break;
             }
