@@ -136,8 +136,9 @@ public class CompanyAddressActivity extends BaseActivity implements AMap.OnCamer
         // 自定义系统定位蓝点
         myLocationStyle = new MyLocationStyle();
         myLocationStyle.showMyLocation(false);
-        // LOCATE centres on the user once, without following. The blue dot itself is hidden.
-        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
+        // LOCATE centres on the user once, without following. SHOW, used when an address is passed
+        // in, locates once without moving the camera. The blue dot itself is hidden.
+        myLocationStyle.myLocationType(TextUtils.isEmpty(lastAddress) ? MyLocationStyle.LOCATION_TYPE_LOCATE : MyLocationStyle.LOCATION_TYPE_SHOW);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.getUiSettings().setMyLocationButtonEnabled(true);// 设置默认定位按钮是否显示
         aMap.setMyLocationEnabled(true);// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false
@@ -358,6 +359,9 @@ public class CompanyAddressActivity extends BaseActivity implements AMap.OnCamer
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // The city, district, destination name and edit text are all replaced by the address for
         // the map centre.
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String format = regeocodeAddress.getFormatAddress();
         toAddress = format;
@@ -375,6 +379,9 @@ public class CompanyAddressActivity extends BaseActivity implements AMap.OnCamer
      */
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+        if (geocodeResult == null) {
+            return;
+        }
         List<GeocodeAddress> addressList = geocodeResult.getGeocodeAddressList();
         // 未检索到地址时不处理
         if (addressList == null || addressList.isEmpty()) {

@@ -5,6 +5,8 @@ package com.amap.api.maps.model;
  * camera by itself, so the style is only kept.
  */
 public class MyLocationStyle {
+    /** Locate once, without moving the camera. */
+    public static final int LOCATION_TYPE_SHOW = 0;
     /** Locate once; the app moves the camera itself. */
     public static final int LOCATION_TYPE_LOCATE = 1;
 
