@@ -88,6 +88,7 @@ public class CompanyHomeActivity extends BaseActivity {
     private String synopsis;
     private int selectBelongPosition = 0;
     private int selectScalePosition = 0;
+    private boolean dataLoaded = false;
 
     /**
      * ButterKnife.bind must run first because initView uses mTopTitle. initView fills mBelong and
@@ -136,8 +137,8 @@ public class CompanyHomeActivity extends BaseActivity {
      * 加载数据
      */
     private void setData() {
-        // No parameters are sent. The server's error and cancel results are ignored, so on failure
-        // the form keeps its empty defaults.
+        // No parameters are sent. On error or cancel the form keeps its empty defaults and stays
+        // unloaded, so submit is refused.
         HashMap<String, Object> params = new HashMap<>(16);
         xUtils.requestPostHttp(HttpUrl.getInstance().getCompanyHome(), params, CompanyHomeModel.class, new HttpInterface() {
             @Override
@@ -146,6 +147,7 @@ public class CompanyHomeActivity extends BaseActivity {
                 // getData() is dereferenced without a check. Only the company object is
                 // null-checked.
                 CompanyHomeModel.DataBean.CompanyBean companyBean = companyHomeModel.getData().getCompany();
+                dataLoaded = true;
                 if (companyBean != null) {
                     companyAddress = companyBean.getCompanyAddress();
                     httpLogo = companyBean.getLogoImagePath();
@@ -270,7 +272,9 @@ public class CompanyHomeActivity extends BaseActivity {
             // just dismisses the dialog.
             case R.id.companyHome_text_commit:       //提交
                 if (CommonUtils.newInstance().judgeCompany()) {
-                    if (ifRelease()) {
+                    if (!dataLoaded) {
+                        ToastUtil.showShort("数据加载失败");
+                    } else if (ifRelease()) {
                         progressDialog.show();
                         if (!TextUtils.isEmpty(logoPath)) {
                             uploadLogoPath();
@@ -527,10 +531,12 @@ public class CompanyHomeActivity extends BaseActivity {
                     // The picked coordinates replace the ones loaded from the server.
                     lat = data.getStringExtra("lat");
                     lng = data.getStringExtra("lng");
+                    companyAddress = content;
                     mTextCompanyAddress.setText(content);
                     break;
                 case 109:
                     content = data.getStringExtra("intro");
+                    synopsis = content;
                     mTextCondition.setText(content);
                     break;
                 case 110:
