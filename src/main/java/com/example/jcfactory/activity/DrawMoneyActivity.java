@@ -366,8 +366,8 @@ public class DrawMoneyActivity extends BaseActivity {
         // Stored in a field so userDrawMoney submits exactly the text validated here.
         mMoneyValue = mInputMoney.getText().toString();
 
-        // The checks run in this order: binding, method, empty amount, minimum, balance. Only the
-        // first failing check shows its message.
+        // The checks run in this order: binding, method, empty amount, number, minimum, balance.
+        // Only the first failing check shows its message.
         if ("0".equals(aLiBind)){
             ToastUtil.showShort("请先绑定");
             return false;
@@ -379,6 +379,13 @@ public class DrawMoneyActivity extends BaseActivity {
         }
 
         if (TextUtils.isEmpty(mMoneyValue)) {
+            Toast.makeText(this, getResources().getString(R.string.hint_draw_money_one), Toast.LENGTH_SHORT).show();
+            return false;
+        }
+
+        try {
+            Double.valueOf(mMoneyValue);
+        } catch (NumberFormatException e) {
             Toast.makeText(this, getResources().getString(R.string.hint_draw_money_one), Toast.LENGTH_SHORT).show();
             return false;
         }
