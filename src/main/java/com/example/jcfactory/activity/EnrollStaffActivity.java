@@ -134,6 +134,9 @@ public class EnrollStaffActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
         });
     }
@@ -193,6 +196,8 @@ public class EnrollStaffActivity extends BaseActivity {
 
                     @Override
                     public void getError(Throwable ex, boolean isOnCallback) {
+                        page--;
+                        mSwipeRefresh.setLoading(false);
                     }
                 });
             }
@@ -260,6 +265,8 @@ public class EnrollStaffActivity extends BaseActivity {
                 String talentId = listBean.getTalentId() + "";
                 String deliverId = listBean.getDeliverId() + "";
                 String companyName = listBean.getCompanyName();
+                talentIdList.clear();
+                deliverIdList.clear();
                 talentIdList.add(talentId);
                 deliverIdList.add(deliverId);
                 CancelEnrollActivity.actionStart(EnrollStaffActivity.this, talentIdList, deliverIdList, companyName, postId);
