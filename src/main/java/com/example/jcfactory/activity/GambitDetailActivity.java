@@ -140,8 +140,8 @@ public class GambitDetailActivity extends BaseActivity {
                         CommonUtils.newInstance().setPicture(topicInfo.getTopicPicturePath(),R.drawable.banner_placeholder, mImageTop);
                         List<GambitDetailModel.DataBean.PostListBean> data = gambitModel.getData().getPostList();
                         listAdapter.updateRes(data);
-                        // Stops the pull-to-refresh spinner only after data arrives. A failed
-                        // request leaves it spinning.
+                        // Stops the pull-to-refresh spinner once data arrives. A failed
+                        // request stops it too.
                         if (mSwipeRefresh.isRefreshing()) {
                             mSwipeRefresh.setRefreshing(false);
                         }
@@ -149,7 +149,9 @@ public class GambitDetailActivity extends BaseActivity {
 
                     @Override
                     public void getError(Throwable ex, boolean is) {
-
+                        if (mSwipeRefresh.isRefreshing()) {
+                            mSwipeRefresh.setRefreshing(false);
+                        }
                     }
 
                     @Override
@@ -221,7 +223,8 @@ public class GambitDetailActivity extends BaseActivity {
 
                                 @Override
                                 public void getError(Throwable ex, boolean is) {
-
+                                    page--;
+                                    mSwipeRefresh.setLoading(false);
                                 }
 
                                 @Override
@@ -247,6 +250,9 @@ public class GambitDetailActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // two header views sit before the first post
+                if (i < 2) {
+                    return;
+                }
                 String postId = "" + ((GambitDetailModel.DataBean.PostListBean) listAdapter.getItem(i - 2)).getPostId();
                 String message = "gambit";
                 CircleDetailActivity.actionStart(GambitDetailActivity.this, postId, message);
