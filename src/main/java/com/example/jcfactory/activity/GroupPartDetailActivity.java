@@ -170,6 +170,9 @@ public class GroupPartDetailActivity extends BaseActivity {
 			public void onClick(View v) {
 				// The link appends postId and flag=1 to the web URL. Base "base" with postId "42"
 				// gives "base?postId=42&flag=1".
+				if (bean == null) {
+					return;
+				}
 				CommonUtils.newInstance().sharePost(GroupPartDetailActivity.this, bean.getWebUrl() + "?postId=" + postId + "&flag=" + 1,
 						bean.getLogoPath(), bean.getTitle(), bean.getNote());
 			}
