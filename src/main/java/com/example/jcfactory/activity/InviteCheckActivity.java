@@ -459,8 +459,6 @@ public class InviteCheckActivity extends BaseActivity {
         // Read receipts are not requested for these messages.
         MessageSendingOptions options = new MessageSendingOptions();
         options.setNeedReadReceipt(false);
-        //发送消息
-        JMessageClient.sendMessage(message, options);
         //消息发送完成的事件
         message.setOnSendCompleteCallback(new BasicCallback() {
             @Override
@@ -477,6 +475,8 @@ public class InviteCheckActivity extends BaseActivity {
                 }
             }
         });
+        //发送消息
+        JMessageClient.sendMessage(message, options);
     }
 
 
@@ -493,7 +493,6 @@ public class InviteCheckActivity extends BaseActivity {
         Message message = mConv.createSendMessage(content);
         MessageSendingOptions options = new MessageSendingOptions();
         options.setNeedReadReceipt(false);
-        JMessageClient.sendMessage(message, options);
         message.setOnSendCompleteCallback(new BasicCallback() {
             @Override
             public void gotResult(int i, String s) {
@@ -509,6 +508,7 @@ public class InviteCheckActivity extends BaseActivity {
                 }
             }
         });
+        JMessageClient.sendMessage(message, options);
     }
 
 
@@ -725,6 +725,9 @@ public class InviteCheckActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (postList.isEmpty()) {
+                    return;
+                }
                 selectPostIndex = options1;
                 ResumePostModel.DataBean dataBean = postList.get(options1);
                 mTextSelect.setText(mPost.get(options1));
