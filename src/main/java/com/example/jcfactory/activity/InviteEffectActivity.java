@@ -94,7 +94,9 @@ public class InviteEffectActivity extends BaseActivity {
 				// for any other index.
 				int index = ((InviteEffectModel) bean).getData().getSelectedIndex();
 				TabLayout.Tab tab = mTabLayout.getTabAt(index);
-				tab.select();
+				if (tab != null) {
+					tab.select();
+				}
 			}
 
 			@Override
