@@ -106,7 +106,7 @@ public class LogoutAccountActivity extends BaseActivity {
                     //倒计时
                     mCountDownTimerUtils = new CountDownTimerUtils(mCodeGetText, 60000, 1000);
                     // The countdown starts before the request is sent. The response handler stops
-                    // it when the server rejects the request.
+                    // it when the server rejects the request or the request fails.
                     mCountDownTimerUtils.start();
                     //请求验证码的接口
                     requestCodeHttp();
@@ -187,7 +187,10 @@ public class LogoutAccountActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                if (mCountDownTimerUtils != null) {
+                    mCountDownTimerUtils.onFinish();
+                    mCountDownTimerUtils.cancel();
+                }
             }
         });
     }
@@ -216,5 +219,13 @@ public class LogoutAccountActivity extends BaseActivity {
 
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 }
