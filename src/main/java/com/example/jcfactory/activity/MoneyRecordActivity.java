@@ -192,6 +192,9 @@ public class MoneyRecordActivity extends BaseActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= parent.getCount() - mListView.getFooterViewsCount()) {
+                    return;
+                }
                 MoneyRecordModel.DataBeanX.DataBean itemValue = recordAdapter.getData(position);
                 int id1 = itemValue.getId();
                 MoneyDetailActivity.actionStart(MoneyRecordActivity.this,id1 +"");
@@ -242,6 +245,7 @@ public class MoneyRecordActivity extends BaseActivity {
 
                         @Override
                         public void getError(Throwable ex, boolean isOnCallback) {
+                            page--;
                             mSwipeRefresh.setLoading(false);
                         }
 
@@ -278,6 +282,9 @@ public class MoneyRecordActivity extends BaseActivity {
         OptionsPickerView mGenderPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (incomeDate.isEmpty()) {
+                    return;
+                }
                 // The index is saved before setData runs, so the next picker opens on this month.
                 lastSelectDateIndex = options1;
                 monthDate = incomeDate.get(options1);
