@@ -76,7 +76,9 @@ public class NotificationRecordActivity extends BaseActivity {
 
                     @Override
                     public void getError(Throwable arg0, boolean arg1) {
-
+                        if (mSwipeRefresh.isRefreshing()) {
+                            mSwipeRefresh.setRefreshing(false);
+                        }
                     }
 
                     @Override
