@@ -234,9 +234,10 @@ public class PostDetailActivity extends BaseActivity implements AMap.OnMyLocatio
     private void setData() {
         Map<String, Object> params = new HashMap<>(16);
         params.put("postId", postId);
-        // The flag sent here depends only on MyApplication.postType. "partTime" gives "1", and any
-        // other value, including null, gives "0". The intent's postFlag is not used.
-        params.put("postFlag", "partTime".equals(MyApplication.postType) ? "1" : "0");
+        // A non-empty postFlag from the intent is sent as it is. Otherwise MyApplication.postType
+        // decides: "partTime" gives "1", and any other value, including null, gives "0".
+        params.put("postFlag", !TextUtils.isEmpty(postFlag) ? postFlag
+                : ("partTime".equals(MyApplication.postType) ? "1" : "0"));
         xUtils.requestPostHttp(HttpUrl.getInstance().getPostDetail(), params, PostDetailModel.class, new HttpInterface() {
             @Override
             public void getSuccess(String data) {
@@ -429,7 +430,9 @@ public class PostDetailActivity extends BaseActivity implements AMap.OnMyLocatio
         // Each location update overwrites these fields, so only the latest fix is kept.
         locationLat = location.getLatitude();
         locationLng = location.getLongitude();
-        locationAddress = ((AMapLocation)location).getAddress();
+        if (location instanceof AMapLocation) {
+            locationAddress = ((AMapLocation) location).getAddress();
+        }
     }
 
     /**
