@@ -415,14 +415,15 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
                 // becomes "150.0元". releasePost reverses this, so the two formats must stay in
                 // step.
                 mTextPostAward.setText((Double.valueOf(data.getInReward()) / 100) + "元");//入职奖励
+                // The switch mirrors the server value without its animation, so onCheckedChanged
+                // does not run, the award screen stays closed and the switch stays usable.
+                mSwitchButton.setEnableEffect(false);
                 if (data.getIsInReward() == 1) {
                     mSwitchButton.setChecked(true);
                 } else {
                     mSwitchButton.setChecked(false);
                 }
-                // The switch is disabled after mirroring the server value, so onCheckedChanged
-                // re-enables it rather than opening the award screen.
-                mSwitchButton.setEnabled(false);
+                mSwitchButton.setEnableEffect(true);
                 mEditPeopleCount.setText("" + data.getPostNumber());//人数
                 mTextMonthSalary.setText("" + data.getPostMoney());//全职月薪
                 // The unit is shown with a "元/" prefix. releasePost sends only the part after "/".
@@ -479,9 +480,9 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
                 mTextWorkYear.setText(data.getWorkYear());
                 mTextOtherRequire.setText(data.getOther());
 
-                // Only in partTime mode are the age and other rows overwritten with health
+                // Only in the part-time modes are the age and other rows overwritten with health
                 // certificate and height.
-                if ("partTime".equals(MyApplication.postType)) {
+                if ("partTime".equals(MyApplication.postType) || "groupPart".equals(MyApplication.postType)) {
                     mTextAgeRequire.setText(data.getHealthCertificate());
                     mTextOtherRequire.setText(data.getHeight());
                 }
@@ -1075,8 +1076,10 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
                     postAward = (List<SelectAwardModel.DataBean.InRewardListBean>) data.getSerializableExtra("money");
                     if (postAward.size() > 0) {
                         if (!mSwitchButton.isChecked()){//兼容编辑岗位时，默认开关已经打开
+                            mSwitchButton.setEnableEffect(false);
                             mSwitchButton.setChecked(true);
-                            mSwitchButton.setEnabled(false);
+                            mSwitchButton.setEnableEffect(true);
+                            isInReward = "1";
                         }
                     }
                     LogUtil.getInstance().e("入职奖励返回=" + new Gson().toJson(postAward));
@@ -1361,8 +1364,8 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
 
     /**
      * Turning the switch on sets isInReward to "1". It opens the award screen only while the
-     * switch is enabled. A disabled switch that becomes checked, as setData and the award result
-     * cause, is simply re-enabled instead. Turning it off sets "0".
+     * switch is enabled; a disabled switch that becomes checked is re-enabled instead. setData and
+     * the award result set the switch without this callback. Turning it off sets "0".
      */
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
