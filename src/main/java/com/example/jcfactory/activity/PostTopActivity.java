@@ -225,10 +225,12 @@ public class PostTopActivity extends BaseActivity {
                 try {
                     String code = new JSONObject(result).getString("code");
                     // Only code "0" counts as success. Any other code dismisses the dialog and
-                    // stays on screen without a message. A body that won't parse is only logged.
+                    // stays on screen with a failure message. A body that won't parse is only logged.
                     if ("0".equals(code)) {
                         Toast.makeText(PostTopActivity.this, "支付成功！", Toast.LENGTH_SHORT).show();
                         finish();
+                    } else {
+                        ToastUtil.showShort("支付失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -237,7 +239,7 @@ public class PostTopActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-                // Error only hides the progress dialog, with no message.
+                // Error only hides the progress dialog; MyxUtilsHttp shows its own error toast.
                 progressDialog.dismiss();
             }
         });
