@@ -446,7 +446,7 @@ public class RecordDetailActivity extends BaseActivity {
                 RecordDetailModel.DataBean data = model1.getData();
                 RecordDetailModel.DataBean.AttendanceBean attendance = data.getAttendance();
                 CommonUtils.newInstance().setPicture(attendance.getHeadImagePath(), mCircleHeader);
-                mTextName.setText(attendance.getNickname());
+                mTextName.setText(attendance.getRealName());
                 mTextPhone.setText(CommonUtils.newInstance().replacePhoneMiddle(attendance.getAccount()));
                 mTextInfo.setText(data.getMsg());
                 //上班
