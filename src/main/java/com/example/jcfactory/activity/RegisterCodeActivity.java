@@ -155,7 +155,10 @@ public class RegisterCodeActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                if (mCountDownTimerUtils != null){
+                    mCountDownTimerUtils.onFinish();
+                    mCountDownTimerUtils.cancel();
+                }
             }
         });
     }
