@@ -155,6 +155,7 @@ public class ResumeManagerActivity extends BaseActivity {
     private void setTabAndView(List<ResumeTitleModel.DataBean> list) {
         // Old tabs are removed first, so a refresh from the broadcast replaces them instead of
         // appending a second set.
+        int selectedPosition = tabPosition;
         mTabLayout.removeAllTabs();
         for (int i = 0; i < list.size(); i++) {
             TabLayout.Tab tab = mTabLayout.newTab();
@@ -172,12 +173,12 @@ public class ResumeManagerActivity extends BaseActivity {
                 tabCount.setText(""+list.get(i).getJobCount());
             }
             tab.setCustomView(view);
-            // Each rebuild marks the first tab's text as selected and blue.
-            if (i == 0) {
+            // Each rebuild marks the previously selected tab's text as selected and blue.
+            if (i == selectedPosition) {
                 tabName.setSelected(true);
                 tabName.setTextColor(getResources().getColor(R.color.blue_login));
             }
-            mTabLayout.addTab(tab);
+            mTabLayout.addTab(tab, i == selectedPosition);
         }
     }
 
@@ -225,9 +226,11 @@ public class ResumeManagerActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Keeps the tab strip in step with swipes. This assumes the server sent at least
-                // as many tabs as the pager has pages.
-                mTabLayout.getTabAt(position).select();
+                // Keeps the tab strip in step with swipes, when a tab exists for this page.
+                TabLayout.Tab tab = mTabLayout.getTabAt(position);
+                if (tab != null) {
+                    tab.select();
+                }
             }
 
             @Override
