@@ -107,7 +107,8 @@ public class SalaryInvoicesActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean is) {
-
+                if (mSwipeRefresh.isRefreshing())
+                    mSwipeRefresh.setRefreshing(false);
             }
         });
     }
