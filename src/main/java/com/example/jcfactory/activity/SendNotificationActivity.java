@@ -186,7 +186,6 @@ public class SendNotificationActivity extends BaseActivity {
             MessageSendingOptions options = new MessageSendingOptions();
             // No read receipt is asked for on notification messages.
             options.setNeedReadReceipt(false);
-            JMessageClient.sendMessage(newMessage, options);
             newMessage.setOnSendCompleteCallback(new BasicCallback() {
                 @Override
                 public void gotResult(int status, String desc) {
@@ -204,6 +203,7 @@ public class SendNotificationActivity extends BaseActivity {
                     }
                 }
             });
+            JMessageClient.sendMessage(newMessage, options);
         }
     }
 
