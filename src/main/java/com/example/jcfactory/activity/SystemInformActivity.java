@@ -96,7 +96,7 @@ public class SystemInformActivity extends BaseActivity {
 
         // The footer is added before setAdapter because older ListView versions require that
         // order.
-        mListShow.addFooterView(LayoutInflater.from(this).inflate(R.layout.view_footer_placeholder, null));
+        mListShow.addFooterView(LayoutInflater.from(this).inflate(R.layout.view_footer_placeholder, null), null, false);
         /*设置数据适配器*/
         informAdapter = new SystemInformAdapter(this, mData, R.layout.item_system_message);
         mListShow.setAdapter(informAdapter);
@@ -124,12 +124,15 @@ public class SystemInformActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
             public void getDataList(Object dataList) {
                 SystemInformModel model = (SystemInformModel) dataList;
+                page = 1;
                 total = model.getData().getTotal();
                 List<SystemInformModel.DataBean.ListBean> list = model.getData().getList();
                 // An empty first page shows the no-data hint, and any data hides it again.
@@ -185,7 +188,8 @@ public class SystemInformActivity extends BaseActivity {
 
                     @Override
                     public void getError(Throwable ex, boolean isOnCallback) {
-
+                        page--;
+                        mSwipeRefresh.setLoading(false);
                     }
 
                     @Override
