@@ -92,6 +92,14 @@ public class UpdatePasswordActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         xUtils = MyxUtilsHttp.getInstance(this);
         mTopTitle.setTitleValue("修改密码");
@@ -263,7 +271,10 @@ public class UpdatePasswordActivity extends BaseActivity {
         xUtils.normalPostHttp(HttpUrl.getInstance().getCode(), map, new NormalInterface() {
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                if (mCountDownTimerUtils != null) {
+                    mCountDownTimerUtils.onFinish();
+                    mCountDownTimerUtils.cancel();
+                }
             }
 
             @Override
