@@ -101,10 +101,10 @@ public class UpdatePasswordTwoActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     ToastUtil.showShort(jsonObject.getString("msg"));
-                    finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                finish();
             }
 
             @Override
