@@ -73,6 +73,14 @@ public class UpdatePhoneTwoActivity extends BaseActivity {
         setListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         xUtils = MyxUtilsHttp.getInstance(this);
 
@@ -237,7 +245,10 @@ public class UpdatePhoneTwoActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                if (mCountDownTimerUtils != null) {
+                    mCountDownTimerUtils.onFinish();
+                    mCountDownTimerUtils.cancel();
+                }
             }
         });
     }
