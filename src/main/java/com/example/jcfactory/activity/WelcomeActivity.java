@@ -13,6 +13,8 @@ import com.example.jcfactory.manager.AppStatusManager;
  * 功能：欢迎页面
  */
 public class WelcomeActivity extends Activity {
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,7 +25,7 @@ public class WelcomeActivity extends Activity {
     private void initView() {
         // Waits 2000 ms on the main thread before deciding where to go; the welcome layout stays
         // visible meanwhile.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The app status is set before either next screen starts, whichever branch runs.
@@ -42,5 +44,11 @@ public class WelcomeActivity extends Activity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
