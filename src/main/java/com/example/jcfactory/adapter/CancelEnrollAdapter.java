@@ -26,6 +26,7 @@ public class CancelEnrollAdapter extends TeachBaseAdapter<CancelEnrollModel> {
         final ImageView imageView = holder.getView(R.id.cancelEnrollItem_image_content);
         TextView textView = holder.getView(R.id.cancelEnrollItem_text_content);
         textView.setText(item.getName());
+        imageView.setSelected(item.isSelect());
         // The whole row toggles. The icon state and the model flag flip together, so the flag
         // always matches the last tap.
         linearLayout.setOnClickListener(new View.OnClickListener() {
