@@ -43,9 +43,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 	 */
 	private long intervalTime = 5 * 60 * 1000;//聊天页显示时间的间隔 毫秒
 	/**
-	 * Creation time of the message bound most recently, which is not necessarily the row above.
-	 * Rows bound while scrolling up compare against a later message, hence the absolute difference
-	 * below. It starts at 0, so the first row bound always shows its time.
+	 * Creation time of the message in the row above the one being bound, set at the start of each
+	 * bind. The absolute difference below compares the two. It is 0 for the first row, so that
+	 * row always shows its time.
 	 */
 	private long chatTime;//判断两条消息是否转换时间
 
@@ -76,6 +76,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 		final Message message = mData.get(position);
 		final UserInfo userInfo = message.getFromUser();
 		final long messageTime = message.getCreateTime();
+		chatTime = position > 0 ? mData.get(position - 1).getCreateTime() : 0;
 
 		// Direction is matched by its string form. A message that is neither "send" nor "receive"
 		// leaves the row as it was last bound.
@@ -151,16 +152,23 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 					// fills the picture later. Storing the resulting path makes the next bind of
 					// this message take the direct-load branch instead.
 					if (TextUtils.isEmpty(path)) {//如果地址为空则下载原图，若下载失败则使用缩略图
+						view.sendPicture.setImageDrawable(null);
 						imageContent.downloadOriginImage(message, new DownloadCompletionCallback() {
 							@Override
 							public void onComplete(int i, String s, File file) {
 								// 0 means the download succeeded. Any other code falls back to the
 								// thumbnail path, which then becomes the stored local path too.
+								// The picture is drawn only if the holder still shows this row.
+								boolean current = view.getAdapterPosition() == position;
 								if (i == 0) {
-									view.sendPicture.setImageBitmap(decodeBitmapFromFile(file.getAbsolutePath()));
+									if (current) {
+										view.sendPicture.setImageBitmap(decodeBitmapFromFile(file.getAbsolutePath()));
+									}
 									imageContent.setLocalPath(file.getAbsolutePath());
 								} else {
-									view.sendPicture.setImageBitmap(decodeBitmapFromFile(thumbPath));
+									if (current) {
+										view.sendPicture.setImageBitmap(decodeBitmapFromFile(thumbPath));
+									}
 									imageContent.setLocalPath(thumbPath);
 								}
 							}
@@ -239,8 +247,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 					String type = map.get("type");
 
 					Gson gson = new Gson();
-					// Gson returns null when "postInfo" is absent. The card fields are then left
-					// untouched.
+					// Gson returns null when "postInfo" is absent. The card is then hidden.
 					final ChatPostModel bean = gson.fromJson(stringData, ChatPostModel.class);
 
 					if (bean != null) {
@@ -273,6 +280,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 							}
 						});
 
+					} else {
+						view.sendLinearPost.setVisibility(View.GONE);
 					}
 					break;
 
@@ -283,6 +292,10 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 					view.receiveLinearPost.setVisibility(View.GONE);
 					view.receiveLocationLinear.setVisibility(View.GONE);
 
+					view.sendWord.setVisibility(View.GONE);
+					view.sendPicture.setVisibility(View.GONE);
+					view.sendVoiceLinear.setVisibility(View.GONE);
+					view.sendLocationLinear.setVisibility(View.GONE);
 					view.sendLinearPost.setVisibility(View.GONE);
 					break;
 			}
@@ -343,14 +356,20 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 					final String thumbPath = imageContent.getLocalThumbnailPath();
 					// Same download-or-thumbnail rule as for sent images.
 					if (TextUtils.isEmpty(path)) {//如果地址为空则下载原图，若下载失败则使用缩略图
+						view.receivePicture.setImageDrawable(null);
 						imageContent.downloadOriginImage(message, new DownloadCompletionCallback() {
 							@Override
 							public void onComplete(int i, String s, File file) {
+								boolean current = view.getAdapterPosition() == position;
 								if (i == 0) {
-									view.receivePicture.setImageBitmap(decodeBitmapFromFile(file.getAbsolutePath()));
+									if (current) {
+										view.receivePicture.setImageBitmap(decodeBitmapFromFile(file.getAbsolutePath()));
+									}
 									imageContent.setLocalPath(file.getAbsolutePath());
 								} else {
-									view.receivePicture.setImageBitmap(decodeBitmapFromFile(thumbPath));
+									if (current) {
+										view.receivePicture.setImageBitmap(decodeBitmapFromFile(thumbPath));
+									}
 									imageContent.setLocalPath(thumbPath);
 								}
 							}
@@ -448,6 +467,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 								chatClickListener.receivePostClickListener(position, bean.getId() ,bean.getPostFlag());
 							}
 						});
+					} else {
+						view.receiveLinearPost.setVisibility(View.GONE);
 					}
 					break;
 				default:
@@ -459,9 +480,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 					break;
 			}
 		}
-		// This must stay after both direction branches, because the next bound row measures its
-		// time gap against this message. Moving it earlier would compare each message with itself
-		// and hide every timestamp. Messages with any other direction still update it.
+		// The next bind sets this again from its own row above before comparing. Moving this line
+		// earlier would compare each message with itself and hide every timestamp.
 		chatTime = messageTime;
 	}
 
