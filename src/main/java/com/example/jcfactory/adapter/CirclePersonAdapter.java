@@ -184,7 +184,7 @@ public class CirclePersonAdapter extends TeachBaseAdapter<CircleTypeModel.DataBe
                 textReplyContent.setText(item.getPostContent());
 
                 textReplyName.setText(item.getPostTitle());
-                if (TextUtils.isEmpty(item.getUserName())) {
+                if (TextUtils.isEmpty(item.getPostTitle())) {
                     textReplyName.setVisibility(View.GONE);
                 } else {
                     textReplyName.setVisibility(View.VISIBLE);
