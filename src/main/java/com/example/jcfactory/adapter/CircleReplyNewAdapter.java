@@ -36,14 +36,14 @@ public class CircleReplyNewAdapter extends TeachBaseAdapter<CircleDetailNewModel
         // With no reply target the line reads "name：content". Otherwise it reads "name 回复
         // target：content". The full-width colon always follows the last name shown.
         if (TextUtils.isEmpty(dataBean.getReplyName())) {
-            String name_one = dataBean.getCommentname() + "：";
-            // The content is passed through Html.fromHtml as well, so any tags in it are
-            // interpreted rather than shown.
-            mTextContent.setText(Html.fromHtml("<font color = #378EEF> " + name_one + "</font>" + dataBean.getContent()));
+            String name_one = TextUtils.htmlEncode(dataBean.getCommentname() + "：");
+            // The content is HTML-encoded before Html.fromHtml, so any tags in it are
+            // shown rather than interpreted.
+            mTextContent.setText(Html.fromHtml("<font color = #378EEF> " + name_one + "</font>" + TextUtils.htmlEncode(String.valueOf(dataBean.getContent()))));
         }else {
-            String name_one = dataBean.getCommentname();
-            String name_two = dataBean.getReplyName() + "：";
-            mTextContent.setText(Html.fromHtml("<font color = #378EEF> "+name_one+"</font> 回复 <font color = #378EEF> "+name_two+"</font>" + dataBean.getContent()));
+            String name_one = TextUtils.htmlEncode(String.valueOf(dataBean.getCommentname()));
+            String name_two = TextUtils.htmlEncode(dataBean.getReplyName() + "：");
+            mTextContent.setText(Html.fromHtml("<font color = #378EEF> "+name_one+"</font> 回复 <font color = #378EEF> "+name_two+"</font>" + TextUtils.htmlEncode(String.valueOf(dataBean.getContent()))));
         }
 
         LinearLayout linearItem = (LinearLayout) viewHolder.getView(R.id.itemReplyNew_linear_item);
