@@ -31,7 +31,7 @@ public class CircleThirdAdapter extends TeachBaseAdapter<CircleListNewModel.Data
         TextView mTextTitle = (TextView) viewHolder.getView(R.id.itemCircleThird_text_title);
         mTextTitle.setText(dataBean.getTopic());
         // Only positions 0, 1 and 2 set a start drawable, e.g. the row at index 2 gets
-        // gambit_three. Later positions set none here. The Relative variant places the icon on the
+        // gambit_three. Later positions clear it. The Relative variant places the icon on the
         // start side, so it follows layout direction.
         switch (position) {
             case 0:
@@ -42,6 +42,9 @@ public class CircleThirdAdapter extends TeachBaseAdapter<CircleListNewModel.Data
                 break;
             case 2:
                 mTextTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.gambit_three),null, null, null);
+                break;
+            default:
+                mTextTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
                 break;
         }
 
