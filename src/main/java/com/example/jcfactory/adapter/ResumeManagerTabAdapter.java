@@ -39,7 +39,7 @@ public class ResumeManagerTabAdapter extends FragmentPagerAdapter {
      * Removes every page fragment this adapter has attached to the given container.
      */
     public void clear(ViewGroup container) {
-        // A pending transaction is reused if one exists, so these removals join it.
+        // Each clear begins its own transaction; it is committed and dropped at the end.
         if (mCurTransaction == null) {
             mCurTransaction = mFragmentManager.beginTransaction();
         }
@@ -59,6 +59,7 @@ public class ResumeManagerTabAdapter extends FragmentPagerAdapter {
         // Committing now means the fragments are gone when clear returns. Allowing state loss
         // avoids the exception thrown after state has been saved.
         mCurTransaction.commitNowAllowingStateLoss();
+        mCurTransaction = null;
     }
 
     private static String makeFragmentName(int viewId, long id) {
