@@ -56,7 +56,7 @@ public class ResumeRecommendAdapter extends TeachBaseAdapter<ResumeModel.DataBea
         // added only when non-empty and are shown without any suffix.
         final TagFlowLayout tag_flow = (TagFlowLayout) holder.getView(R.id.recommendItem_tag_flow);
         List<String> mVals = new ArrayList<>();
-        if (!TextUtils.isEmpty(String.valueOf(item.getAge()))) {
+        if (item.getAge() > 0) {
             mVals.add(item.getAge() + "岁");
         }
         if (!TextUtils.isEmpty(item.getWorkYear())) {
