@@ -33,6 +33,11 @@ public class SelectAwardAdapter extends TeachBaseAdapter<SelectAwardModel.DataBe
             money.setEnabled(false);
         }
 
+        Object oldWatcher = money.getTag(R.id.item_selectAward_money);
+        if (oldWatcher instanceof TextWatcher) {
+            money.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+
         // Amounts are stored in hundredths, and integer division drops the remainder, so 1250
         // shows as 12. A zero amount shows an empty field.
         int singleMoney = item.getMoney() / 100;
@@ -45,7 +50,7 @@ public class SelectAwardAdapter extends TeachBaseAdapter<SelectAwardModel.DataBe
         }
 
         //录入金额
-        money.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -65,7 +70,9 @@ public class SelectAwardAdapter extends TeachBaseAdapter<SelectAwardModel.DataBe
                     item.setMoney(Integer.parseInt(value) * 100);
                 }
             }
-        });
+        };
+        money.addTextChangedListener(watcher);
+        money.setTag(R.id.item_selectAward_money, watcher);
 
     }
 }
