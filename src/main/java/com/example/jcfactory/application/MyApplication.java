@@ -61,6 +61,12 @@ public class MyApplication extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         // 日志发送策略，启动时发送
         StatService.setDebugOn(false);
@@ -79,7 +85,6 @@ public class MyApplication extends Application {
         context = getApplicationContext();
         //初始化
         x.Ext.init(this);
-        MultiDex.install(this);
         EmojiManager.init(this);
 
         //数据库
