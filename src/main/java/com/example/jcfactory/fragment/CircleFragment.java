@@ -271,6 +271,7 @@ public class CircleFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(refreshReceive);
         unbinder.unbind();
     }
 
