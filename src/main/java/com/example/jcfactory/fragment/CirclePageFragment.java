@@ -198,6 +198,7 @@ public class CirclePageFragment extends BaseFragment {
 
                     @Override
                     public void getError(Throwable ex, boolean isOnCallback) {
+                        page--;
                         mSwipeRefresh.setLoading(false);
                     }
 
