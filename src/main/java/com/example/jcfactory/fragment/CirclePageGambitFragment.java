@@ -119,11 +119,17 @@ public class CirclePageGambitFragment extends BaseFragment {
             }
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                /*关闭正在转动图标*/
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
             @Override
             public void getCancelled(Callback.CancelledException cex) {
-
+                /*关闭正在转动图标*/
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
         });
     }
