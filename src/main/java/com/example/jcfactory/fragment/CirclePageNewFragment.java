@@ -269,12 +269,14 @@ public class CirclePageNewFragment extends BaseFragment implements AMapLocationL
 
 					@Override
 					public void getError(Throwable ex, boolean isOnCallback) {
+						page--;
 						mSwipeRefresh.setLoading(false);
 					}
 
 					@Override
 					public void getCancelled(Callback.CancelledException cex) {
-
+						page--;
+						mSwipeRefresh.setLoading(false);
 					}
 				});
 
@@ -417,6 +419,14 @@ public class CirclePageNewFragment extends BaseFragment implements AMapLocationL
 		// that still has a parent cannot be added to a new container.
 		if (inflate != null) {
 			((ViewGroup) inflate.getParent()).removeView(inflate);
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (null != mlocationClient) {
+			mlocationClient.onDestroy();
 		}
 	}
 
