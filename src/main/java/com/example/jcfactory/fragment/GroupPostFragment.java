@@ -101,6 +101,9 @@ public class GroupPostFragment extends BaseFragment {
 
 			@Override
 			public void getDataList(Object result) {
+				if (mSwipeRefresh == null) {
+					return;
+				}
 				PostListModel model = (PostListModel) result;
 				List<PostListModel.DataBean.PostsBean> posts = model.getData().getPosts();
 				// An empty result shows the hint, and updateRes still runs so old rows are
@@ -117,7 +120,8 @@ public class GroupPostFragment extends BaseFragment {
 
 			@Override
 			public void getError(Throwable ex, boolean isOnCallback) {
-
+				if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing())
+					mSwipeRefresh.setRefreshing(false);
 			}
 
 			@Override
