@@ -216,7 +216,7 @@ public class InviteEffectFragment extends BaseFragment implements RadioGroup.OnC
         //将集合传入集合对象中 ，一个集合代表一条线
         List<ILineDataSet> lineDataSets = new ArrayList<>();
         // One data set is one line; this chart draws a single line.
-        LineDataSet dataSet = setLine("\u62db\u8058\u6570\u636e", getResources().getColor(R.color.white));
+        LineDataSet dataSet = setLine("\u62db\u8058\u6570\u636e", mLineChart.getContext().getResources().getColor(R.color.white));
         lineDataSets.add(dataSet);
 
         //构成正式要显示的数据对象
@@ -245,7 +245,7 @@ public class InviteEffectFragment extends BaseFragment implements RadioGroup.OnC
         //禁用绘制边框
         mLineChart.setDrawBorders(false);
         //设置背景
-        Drawable drawable = getResources().getDrawable(R.drawable.fade_blue);
+        Drawable drawable = mLineChart.getContext().getResources().getDrawable(R.drawable.fade_blue);
         mLineChart.setBackground(drawable);
 
         //图表内容与图表边缘的偏移量
@@ -350,7 +350,7 @@ public class InviteEffectFragment extends BaseFragment implements RadioGroup.OnC
         mLineChart.setDescription(description);
 
         //将自定义视图设置显示
-        MyMarkerView markerView = new MyMarkerView(getActivity(), R.layout.activity_chart_line_item);
+        MyMarkerView markerView = new MyMarkerView(mLineChart.getContext(), R.layout.activity_chart_line_item);
         // The marker replaces the highlight lines, which are transparent, as the only sign of a
         // tapped point.
         mLineChart.setMarker(markerView);
