@@ -69,11 +69,16 @@ public class ManagerStaffFragment extends BaseFragment {
             ViewGroup parent = (ViewGroup) inflate.getParent();
             parent.removeView(inflate);
         }
+    }
+
+    @Override
+    public void onDestroy() {
         if (searchBroadcastReceiver != null) {
             getActivity().unregisterReceiver(searchBroadcastReceiver);
             //接收器只注册一次，注销后置空避免重复注销
             searchBroadcastReceiver = null;
         }
+        super.onDestroy();
     }
 
     //初始化
