@@ -145,7 +145,9 @@ public class PostListFragment extends LazyLoadFragment {
 
             @Override
             public void getError(Throwable exception, boolean isOnCallback) {
-
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
@@ -385,7 +387,7 @@ public class PostListFragment extends LazyLoadFragment {
 
             @Override
             public void getError(Throwable exception, boolean isOnCallback) {
-
+                setData();
             }
         });
     }
