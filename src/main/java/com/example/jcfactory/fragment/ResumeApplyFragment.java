@@ -114,7 +114,7 @@ public class ResumeApplyFragment extends BaseFragment {
 
     /**
      * setData resets this to 1 and load-more increments it. It is rolled back when the page goes
-     * past total.
+     * past total or a load-more fails.
      */
     private int page = 1;
 
@@ -215,21 +215,21 @@ public class ResumeApplyFragment extends BaseFragment {
                 resumeApplyAdapter.updateRes(mList);
                 // This stops the spinner for pull-down and filter reloads alike. Error and cancel
                 // do the same, so it never stays spinning.
-                if (mSwipeRefresh.isRefreshing()) {
+                if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
                     mSwipeRefresh.setRefreshing(false);
                 }
             }
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-                if (mSwipeRefresh.isRefreshing()) {
+                if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
                     mSwipeRefresh.setRefreshing(false);
                 }
             }
 
             @Override
             public void getCancelled(Callback.CancelledException cex) {
-                if (mSwipeRefresh.isRefreshing()) {
+                if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
                     mSwipeRefresh.setRefreshing(false);
                 }
             }
@@ -249,7 +249,7 @@ public class ResumeApplyFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 // The page is incremented before the request is sent and decremented again below
-                // if it exceeds total.
+                // if it exceeds total or the request fails.
                 page++;
                 Map<String, Object> params = new HashMap<>();
                 params.put("educationLevel", educationValue);
@@ -266,12 +266,18 @@ public class ResumeApplyFragment extends BaseFragment {
 
                     @Override
                     public void getError(Throwable ex, boolean isOnCallback) {
-
+                        page--;
+                        if (mSwipeRefresh != null) {
+                            mSwipeRefresh.setLoading(false);
+                        }
                     }
 
                     @Override
                     public void getCancelled(Callback.CancelledException cex) {
-
+                        page--;
+                        if (mSwipeRefresh != null) {
+                            mSwipeRefresh.setLoading(false);
+                        }
                     }
 
                     @Override
@@ -288,7 +294,9 @@ public class ResumeApplyFragment extends BaseFragment {
                             ToastUtil.showShort(getResources().getString(R.string.hint_refresh));
                         }
                         // The loading state is cleared on both branches.
-                        mSwipeRefresh.setLoading(false);
+                        if (mSwipeRefresh != null) {
+                            mSwipeRefresh.setLoading(false);
+                        }
                     }
                 });
             }
@@ -451,7 +459,7 @@ public class ResumeApplyFragment extends BaseFragment {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The size is checked on educationList but mEducationList is indexed. Both are
                 // built together, so their sizes match.
-                if (educationList.size() > 0) {
+                if (educationList != null && educationList.size() > 0) {
                     selectOrderPosition = options1;
                     mTextEducation.setText(mEducationList.get(options1));
                     // Unlike the post list there is no leading entry here. A "不限" entry is only
