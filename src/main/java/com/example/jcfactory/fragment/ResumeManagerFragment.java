@@ -216,8 +216,8 @@ public class ResumeManagerFragment extends LazyLoadFragment implements View.OnCl
         Map<String,Object> params=new HashMap<>();
         params.put("type",type);
         params.put("postId",postId);
-        // A full reload always asks for page 1 and replaces the adapter contents. It does not
-        // change the page field used by load-more.
+        // A full reload always asks for page 1 and replaces the adapter contents. When the data
+        // arrives it also resets the page field used by load-more to 1.
         params.put("page",1);
         params.put("searchCriteriae",searchValue);
         // postFlag is "0" for the "all" post type and "1" for every other value.
@@ -236,11 +236,12 @@ public class ResumeManagerFragment extends LazyLoadFragment implements View.OnCl
                 List<ResumeManagerModel.DataBean.ListBean> list=((ResumeManagerModel) dataList).getData().getList();
 
                 managerAdapter.updateRes(list);
+                page=1;
                 // The whole list was replaced, so the select-all tick and the selected count start
                 // from nothing again.
                 mImageSelect.setSelected(false);
                 mTextCount.setText("0");
-                // The refresh indicator is turned off only here, after data arrives. It is
+                // The refresh indicator is turned off here, after data arrives, and on error. It is
                 // switched on by a pull and by onFragmentVisibleChange.
                 if(mSwipeRefresh.isRefreshing()){
                     mSwipeRefresh.setRefreshing(false);
@@ -255,7 +256,9 @@ public class ResumeManagerFragment extends LazyLoadFragment implements View.OnCl
 
             @Override
             public void getError(Throwable throwable, boolean isOnCallback) {
-
+                if(mSwipeRefresh.isRefreshing()){
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
         });
     }
@@ -302,9 +305,12 @@ public class ResumeManagerFragment extends LazyLoadFragment implements View.OnCl
                                 }
                             }
                             managerAdapter.addRes(list);
+                            if(mImageSelect.isSelected()){
+                                mTextCount.setText(managerAdapter.getAllData().size()+"");
+                            }
                         }else {
                             page--;
-                            ToastUtil.showShort(getResources().getString(R.string.hint_refresh));
+                            ToastUtil.showShort(MyApplication.getContext().getResources().getString(R.string.hint_refresh));
                         }
 
                         mSwipeRefresh.setLoading(false);
@@ -317,7 +323,8 @@ public class ResumeManagerFragment extends LazyLoadFragment implements View.OnCl
 
                     @Override
                     public void getError(Throwable throwable, boolean isOnCallback) {
-
+                        page--;
+                        mSwipeRefresh.setLoading(false);
                     }
                 });
             }
@@ -629,7 +636,7 @@ public class ResumeManagerFragment extends LazyLoadFragment implements View.OnCl
                 // other screens can refresh too.
                 CommonUtils.newInstance().disposeJson(response);
                 setData();
-                CommonUtils.newInstance().sendBroadcastIntent(getActivity());
+                CommonUtils.newInstance().sendBroadcastIntent(MyApplication.getContext());
             }
 
             @Override
@@ -710,7 +717,7 @@ public class ResumeManagerFragment extends LazyLoadFragment implements View.OnCl
                     // server message is shown as a toast in both cases.
                     if(MyApplication.getContext().getResources().getString(R.string.zero).equals(code1)||MyApplication.getContext().getResources().getString(R.string.success).equals(code1)){
                         setData();
-                        CommonUtils.newInstance().sendBroadcastIntent(getContext());
+                        CommonUtils.newInstance().sendBroadcastIntent(MyApplication.getContext());
                     }
                     Toast.makeText(MyApplication.getContext(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
