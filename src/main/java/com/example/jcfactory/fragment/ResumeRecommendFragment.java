@@ -90,7 +90,7 @@ public class ResumeRecommendFragment extends BaseFragment {
                 recommendAdapter.updateRes(resumes);
                 // Stops the pull-to-refresh spinner. On the first load nothing is refreshing, so
                 // this is skipped.
-                if (mSwipeRefresh.isRefreshing()) {
+                if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
                     mSwipeRefresh.setRefreshing(false);
                 }
             }
@@ -102,7 +102,9 @@ public class ResumeRecommendFragment extends BaseFragment {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
@@ -137,14 +139,18 @@ public class ResumeRecommendFragment extends BaseFragment {
                             List<ResumeModel.DataBean.ListBean> resumes = resumeModel.getData().getList();
                             recommendAdapter.addRes(resumes);
                             // Clearing the loading flag lets the next load-more trigger fire.
-                            mSwipeRefresh.setLoading(false);
+                            if (mSwipeRefresh != null) {
+                                mSwipeRefresh.setLoading(false);
+                            }
                         }
 
                         @Override
                         public void getError(Throwable ex, boolean isOnCallback) {
                             // Rolls back the increment so the failed page is requested again.
                             page--;
-                            mSwipeRefresh.setLoading(false);
+                            if (mSwipeRefresh != null) {
+                                mSwipeRefresh.setLoading(false);
+                            }
                         }
 
                         @Override
