@@ -1,5 +1,8 @@
 package com.example.jcfactory.helper;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Holds the server base address, shared string keys, request codes and one getter per endpoint.
  * Each getter builds its result from constants alone, so an instance carries no state and any
@@ -620,16 +623,24 @@ public class HttpUrl {
 
     //  传入位置获取地图的图片
     public String getMapPicture(String address, String addressName) {
-        // Uses plain http on a host separate from BASE_URL. address is inserted unencoded three
-        // times: as the map centre, the marker position and the label position. It must therefore
-        // already be in the form the map service accepts for a location. addressName is also
-        // inserted unencoded, into a label whose fields are separated by commas and colons, so
-        // those characters in the name change how the label is read. A null argument becomes the
-        // text "null".
-        return MAP_URL + "v3/staticmap?location=" + address +
-                "&zoom=14&size=750*300&markers=mid,,A:" + address +
+        // Uses plain http on a host separate from BASE_URL. address is inserted percent-encoded
+        // three times: as the map centre, the marker position and the label position. It must
+        // therefore already be in the form the map service accepts for a location. addressName is
+        // also inserted percent-encoded, into a label whose fields are separated by commas and
+        // colons. A null argument becomes the text "null".
+        String encodedAddress = encodeParam(address);
+        return MAP_URL + "v3/staticmap?location=" + encodedAddress +
+                "&zoom=14&size=750*300&markers=mid,,A:" + encodedAddress +
                 "&key=YOUR_AMAP_KEY&labels=" +
-                addressName + ",2,0,16,0xFFFFFF,0x008000:" + address;
+                encodeParam(addressName) + ",2,0,16,0xFFFFFF,0x008000:" + encodedAddress;
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     //  获取资讯正文的地址
