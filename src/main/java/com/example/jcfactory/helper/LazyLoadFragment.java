@@ -33,6 +33,12 @@ public abstract class LazyLoadFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isViewCreated = false;
+    }
+
     private void visibleChange(boolean isVisible) {
         if (isVisible && isFirstVisible) {
             isFirstVisible = false;
