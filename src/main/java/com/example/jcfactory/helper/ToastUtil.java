@@ -19,9 +19,10 @@ public class ToastUtil {
     public static Toast showShort(String message) {
         if (toast == null) {
             // Built with the application context, so the cached toast holds no activity.
-            toast = Toast.makeText(MyApplication.getContext(), message, Toast.LENGTH_LONG);
+            toast = Toast.makeText(MyApplication.getContext(), message, Toast.LENGTH_SHORT);
         } else {
             toast.setText(message);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();
         return toast;
@@ -33,6 +34,7 @@ public class ToastUtil {
             toast = Toast.makeText(MyApplication.getContext(), "没用更多数据了！", Toast.LENGTH_LONG);
         } else {
             toast.setText("没用更多数据了！");
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
         return toast;
@@ -43,6 +45,7 @@ public class ToastUtil {
             toast = Toast.makeText(MyApplication.getContext(), "图片上传失败！", Toast.LENGTH_LONG);
         } else {
             toast.setText("图片上传失败！");
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
         return toast;
