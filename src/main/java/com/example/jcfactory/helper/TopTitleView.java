@@ -26,12 +26,12 @@ public class TopTitleView extends RelativeLayout {
     private View lineView;
 
     public TopTitleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout and binds the views; a view made with the
-     * one-argument constructor leaves every field null, so its setters would throw.
+     * This constructor inflates the layout and binds the views; the one-argument constructor
+     * delegates here, so every field is set either way.
      */
     public TopTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
