@@ -193,8 +193,7 @@ public class MyxUtilsHttp {
                     String code = object.getString("code");
                     // Only a code equal to R.string.zero reaches the callback. R.string.nine_three
                     // closes every activity and goes to login. Any other code only toasts the
-                    // server's "msg". A body that is not JSON, or has no "code", reaches no
-                    // callback.
+                    // server's "msg". A body that is not JSON, or has no "code", goes to getError.
                     if (MyApplication.getContext().getResources().getString(R.string.zero).equals(code)) {
                         httpInterface.getSuccess(s);
                         httpInterface.getDataList(gson.fromJson(s, model));
@@ -205,6 +204,7 @@ public class MyxUtilsHttp {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    httpInterface.getError(e, true);
                 }
             }
 
@@ -325,6 +325,7 @@ public class MyxUtilsHttp {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    normalInterface.getError(e, true);
                 }
             }
 
@@ -404,6 +405,7 @@ public class MyxUtilsHttp {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    normalInterface.getError(e, true);
                 }
             }
 
@@ -737,7 +739,9 @@ public class MyxUtilsHttp {
                     mProgressDialog.setMax(100);
                     // arg0 is treated as the total and arg1 as the amount done. The product is
                     // taken in long before dividing, e.g. 512 of 2048 gives 25.
-                    mProgressDialog.setProgress((int) (arg1 * 100 / arg0));
+                    if (arg0 > 0) {
+                        mProgressDialog.setProgress((int) (arg1 * 100 / arg0));
+                    }
                 }
             });
         } else {
