@@ -47,6 +47,9 @@ public class UpdateVersionService extends Service {
 
     private long initTotal = 0;
 
+    // 失败通知需保留
+    private boolean keepNotification = false;
+
     public UpdateVersionService() {
     }
 
@@ -100,7 +103,11 @@ public class UpdateVersionService extends Service {
         // extra.
         nm.notify(titleId, notification);
 
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = intent == null ? null : intent.getExtras();
+        if (bundle == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         String downloadUrl = bundle.getString("downloadUrl");
         downLoadFile(downloadUrl);
         return super.onStartCommand(intent, flags, startId);
@@ -120,6 +127,7 @@ public class UpdateVersionService extends Service {
                         if (!isSignedLikeThisApp(updateFile)) {
                             // 安装包与当前应用的包名或签名不一致
                             updateFile.delete();
+                            keepNotification = true;
                             notification.contentView.setTextViewText(R.id.msg, "更新失败！");
                             nm.notify(titleId, notification);
                             UpdateVersionService.this.stopSelf();
@@ -143,8 +151,10 @@ public class UpdateVersionService extends Service {
                     public void onError(Throwable ex, boolean isOnCallback) {
                         // 下载失败
                         LogUtil.getInstance().e("版本更新错误="+ex.getMessage());
+                        keepNotification = true;
                         notification.contentView.setTextViewText(R.id.msg, "更新失败！");
                         nm.notify(0, notification);
+                        UpdateVersionService.this.stopSelf();
                     }
 
                     @Override
@@ -184,6 +194,9 @@ public class UpdateVersionService extends Service {
                         if (initTotal != total){
                             total = initTotal;
                         }
+                        if (total == 0) {
+                            return;
+                        }
                         // Multiplying before dividing keeps integer precision. For example,
                         // current 500,000 of total 2,000,000 gives 50,000,000 / 2,000,000 = 25;
                         // dividing first would give 0.
@@ -222,8 +235,10 @@ public class UpdateVersionService extends Service {
 
     @Override
     public void onDestroy() {
-        // Removes the progress notification when the service stops.
-        nm.cancel(titleId);
+        // Removes the progress notification when the service stops, unless it shows a failure.
+        if (!keepNotification) {
+            nm.cancel(titleId);
+        }
         super.onDestroy();
     }
 }
