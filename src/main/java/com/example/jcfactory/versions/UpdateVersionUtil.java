@@ -41,8 +41,8 @@ public class UpdateVersionUtil {
      */
     public static void checkVersion(Context context, final UpdateListener listener) {
         HashMap<String, Object> param = new HashMap<>();
-        // The result arrives through getDataList, not getSuccess. getError and getCancelled are
-        // empty, so on failure the listener is never called.
+        // The result arrives through getDataList, not getSuccess. getError and getCancelled
+        // report ERROR with a null VersionInfo to the listener.
         MyxUtilsHttp.getInstance(context).requestPostHttp(HttpUrl.getInstance().getUpdateInfo(), param, UpdateInfo.class,
                 new HttpInterface() {
             @Override
@@ -60,8 +60,8 @@ public class UpdateVersionUtil {
                 versionInfo.setVersionCode(Integer.valueOf(bean.getVersion()));
                 versionInfo.setVersionDesc(bean.getContent());
 
-                //当前版本名
-                versionInfo.setVersionName(ApkUtils.getAppName(context));
+                //新版本名
+                versionInfo.setVersionName(bean.getVersion());
 
                 //路径
                 versionInfo.setDownloadUrl(bean.getUpdate_url());
@@ -90,12 +90,12 @@ public class UpdateVersionUtil {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                listener.onUpdateReturned(UpdateStatus.ERROR, null);
             }
 
             @Override
             public void getCancelled(Callback.CancelledException cex) {
-
+                listener.onUpdateReturned(UpdateStatus.ERROR, null);
             }
         });
     }
