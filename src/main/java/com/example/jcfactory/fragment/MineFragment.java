@@ -109,6 +109,9 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void getDataList(Object t) {
+                if (mImageHeader == null) {
+                    return;
+                }
                 MineModel.DataBean.CompanyBean data = ((MineModel) t).getData().getCompany();
                 CommonUtils.newInstance().setPicture(data.getLogoImagePath(), mImageHeader);
                 // With no company name, a gray prompt takes its place and the city, staff and
