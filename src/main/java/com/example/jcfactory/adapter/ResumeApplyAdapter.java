@@ -69,7 +69,7 @@ public class ResumeApplyAdapter extends TeachBaseAdapter<ResumeModel.DataBean.Li
         // tags.
         final TagFlowLayout tag_flow = (TagFlowLayout) holder.getView(R.id.resumeItem_tag_flow);
         List<String> mVals = new ArrayList<>();
-        if (!TextUtils.isEmpty(String.valueOf(item.getAge()))) {
+        if (item.getAge() > 0) {
             mVals.add(item.getAge() + "岁");
         }
         // Tags appear in the order age, work years, city. Work years and city are added only when

@@ -72,7 +72,7 @@ public class ResumeManagerAdapter extends TeachBaseAdapter<ResumeManagerModel.Da
         // item_resume_label instead of the label layout used by the other lists.
         final TagFlowLayout tag_flow = (TagFlowLayout) holder.getView(R.id.resumeManagerItem_tag_flow);
         List<String> mVals = new ArrayList<>();
-        if (!TextUtils.isEmpty(String.valueOf(item.getAge()))) {
+        if (item.getAge() > 0) {
             mVals.add(item.getAge() + "岁");
         }
         if (!TextUtils.isEmpty(item.getWorkYear())) {
