@@ -2,6 +2,7 @@ package com.example.jcfactory.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,8 +46,8 @@ public class CircleCommentDetailAdapter extends TeachBaseAdapter<CircleCommentDe
             text_content.setText(item.getContent());
         }else {
             // The prefix is passed through Html.fromHtml so the reply name shows in blue. Item
-            // text is inserted as-is, so any tags in it are interpreted too.
-            text_content.setText(Html.fromHtml(" 回复 <font color = #378EEF> "+item.getReplyname()+"：</font>"+ item.getContent()));
+            // text is HTML-encoded first, so any tags in it are shown rather than interpreted.
+            text_content.setText(Html.fromHtml(" 回复 <font color = #378EEF> "+TextUtils.htmlEncode(String.valueOf(item.getReplyname()))+"：</font>"+ TextUtils.htmlEncode(String.valueOf(item.getContent()))));
         }
 
         TextView text_reply = holder.getView(R.id.itemCommentDetail_text_reply);
