@@ -176,7 +176,9 @@ public class PostNewSearchActivity extends BaseActivity {
                     intent.putExtra("name", s);
                     setResult(RESULT_OK, intent);
                     // The category picker that opened this screen (request 119) returns it.
-                    ReleasePostNewActivity.context.setResult(RESULT_OK, intent);
+                    if (ReleasePostNewActivity.context != null) {
+                        ReleasePostNewActivity.context.setResult(RESULT_OK, intent);
+                    }
                 }
                 // Also finishes the screen held in ReleasePostNewActivity's static field, when one
                 // is set.

@@ -172,4 +172,11 @@ public class ReleasePostNewActivity extends BaseActivity {
         activity.startActivityForResult(intent, 119);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (context == this) {
+            context = null;
+        }
+    }
 }
