@@ -226,7 +226,7 @@ public class FullMoneyActivity extends BaseActivity {
                     // The entry is trimmed first, so blanks alone count as empty and are stopped
                     // before any request is sent.
                     moneyValue = mEditFullMoney.getText().toString().trim();
-                    if (TextUtils.isEmpty(moneyValue)) {
+                    if (TextUtils.isEmpty(moneyValue) || ".".equals(moneyValue)) {
                         ToastUtil.showShort("请输入充值金额");
                     } else {
                         fullMoney();
