@@ -476,13 +476,13 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
             }
             //接收职位点击
             @Override
-            public void receivePostClickListener(int position, String positionId, String postName) {
-                PostDetailActivity.actionStart(ChatActivity.this,positionId,postName);
+            public void receivePostClickListener(int position, String positionId, String postFlag) {
+                PostDetailActivity.actionStart(ChatActivity.this,positionId,postFlag);
             }
             //发送职位点击
             @Override
-            public void sendPostClickListener(int position, String positionId, String postName) {
-                PostDetailActivity.actionStart(ChatActivity.this,positionId,postName);
+            public void sendPostClickListener(int position, String positionId, String postFlag) {
+                PostDetailActivity.actionStart(ChatActivity.this,positionId,postFlag);
             }
         });
 
