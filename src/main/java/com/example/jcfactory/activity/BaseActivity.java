@@ -244,7 +244,7 @@ public class BaseActivity extends AppCompatActivity {
                 .isDragFrame(true)// 是否可拖动裁剪框(固定)
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
                 .setOutputCameraPath(HttpUrl.CAMERA_PATH)//自定义相机保存文件路径
-                .forResult(108);          //结果回调onActivityResult code
+                .forResult(HttpUrl.SELECT_HEADER);          //结果回调onActivityResult code
     }
 
     /**
@@ -282,7 +282,7 @@ public class BaseActivity extends AppCompatActivity {
                     // call stored.
                     selectPicInterface.selectPic(selectList);
                     break;
-                case 108:
+                case HttpUrl.SELECT_HEADER:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     selectPicInterface.selectPic(selectList);
                     break;

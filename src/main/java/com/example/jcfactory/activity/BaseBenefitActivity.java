@@ -18,6 +18,7 @@ import com.example.jcfactory.helper.ToastUtil;
 import com.example.jcfactory.helper.TopTitleView;
 import com.example.jcfactory.model.BaseBenefitModel;
 import com.example.jcfactory.model.DictionaryModel;
+import com.example.jcfactory.helper.HttpUrl;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -134,6 +135,6 @@ public class BaseBenefitActivity extends BaseActivity {
     public static void actionStart(Activity context,List<String> idList){
         Intent intent =new Intent(context,BaseBenefitActivity.class);
         intent.putExtra("welfares", (Serializable) idList);
-        context.startActivityForResult(intent,107);
+        context.startActivityForResult(intent,HttpUrl.SELECT_BENEFIT);
     }
 }

@@ -190,6 +190,6 @@ public class CancelEnrollActivity extends BaseActivity {
         intent.putExtra("companyName", companyName);
         intent.putExtra("postId", postId);
         // Request code 116 lets the caller's onActivityResult recognise this screen's result.
-        activity.startActivityForResult(intent, 116);
+        activity.startActivityForResult(intent, HttpUrl.RESUME_DISMISS);
     }
 }

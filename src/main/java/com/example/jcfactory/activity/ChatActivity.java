@@ -1253,7 +1253,7 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener {
         super.onActivityResult(requestCode, resultCode, data);
         // 106 is the request code used for the location picker. Only a RESULT_OK reply sends a
         // location.
-        if (resultCode == RESULT_OK&&requestCode==106){
+        if (resultCode == RESULT_OK&&requestCode==HttpUrl.SELECT_ADDRESS){
             String address = data.getStringExtra("address");
             String lat = data.getStringExtra("lat");
             String lng = data.getStringExtra("lng");

@@ -256,7 +256,7 @@ public class CheckingListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reload the list when request 117 comes back successfully
-        if (resultCode == RESULT_OK && requestCode == 117) {
+        if (resultCode == RESULT_OK && requestCode == HttpUrl.CHECK_RULE) {
             setData();
         }
     }

@@ -391,7 +391,7 @@ public class CheckingRuleActivity extends BaseActivity {
         intent.putExtra("ruleId", ruleId);
         // Callers get the result for request code 117 in their onActivityResult. RESULT_OK is set
         // only after a successful save.
-        activity.startActivityForResult(intent, 117);
+        activity.startActivityForResult(intent, HttpUrl.CHECK_RULE);
     }
 
     @OnClick({R.id.checkingRule_image_add, R.id.checkingRule_relative_eatTime, R.id.checkingRule_relative_firstDay,
@@ -636,7 +636,7 @@ public class CheckingRuleActivity extends BaseActivity {
 
         if (resultCode == RESULT_OK) {
             //接收地址页面返回的信息
-            if (requestCode == 106) {
+            if (requestCode == HttpUrl.SELECT_ADDRESS) {
                 //打卡位置
                 String address = data.getStringExtra("address");
                 String lat = data.getStringExtra("lat");

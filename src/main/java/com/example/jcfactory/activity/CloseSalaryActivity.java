@@ -203,7 +203,7 @@ public class CloseSalaryActivity extends BaseActivity {
         intent.putExtra("moneyScope",moneyScope);
         // The caller must match request code 118 in onActivityResult. The cast above throws
         // ClassCastException if the list type is not Serializable.
-        activity.startActivityForResult(intent,118);
+        activity.startActivityForResult(intent,HttpUrl.STAFF_PAY);
     }
 
     @OnClick({R.id.closeSalary_linear_select, R.id.closeSalary_text_pay, R.id.closeSalary_text_amend})

@@ -478,7 +478,7 @@ public class CloseStaffActivity extends BaseActivity {
         // sends the request. Its response is handled after this method has cleared the selection,
         // so the count it shows is 0.
         if (resultCode == RESULT_OK){
-            if (requestCode == 118){//刷新
+            if (requestCode == HttpUrl.STAFF_PAY){//刷新
                 setData();
                 mImageSelect.setSelected(false);
                 mTextCount.setText("0");

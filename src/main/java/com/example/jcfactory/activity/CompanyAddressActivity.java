@@ -42,6 +42,7 @@ import com.example.jcfactory.helper.MapUtil;
 import com.example.jcfactory.helper.MyShowDialog;
 import com.example.jcfactory.helper.ToastUtil;
 import com.example.jcfactory.helper.TopTitleView;
+import com.example.jcfactory.helper.HttpUrl;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -429,7 +430,7 @@ public class CompanyAddressActivity extends BaseActivity implements AMap.OnCamer
         intent.putExtra("lng", lng);
         intent.putExtra("from", from);
         // 106 is the request code the caller must match in onActivityResult.
-        context.startActivityForResult(intent, 106);
+        context.startActivityForResult(intent, HttpUrl.SELECT_ADDRESS);
     }
 
 }

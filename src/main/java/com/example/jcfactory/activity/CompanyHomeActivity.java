@@ -526,7 +526,7 @@ public class CompanyHomeActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             String content;
             switch (requestCode) {
-                case 106:
+                case HttpUrl.SELECT_ADDRESS:
                     content = data.getStringExtra("address");
                     // The picked coordinates replace the ones loaded from the server.
                     lat = data.getStringExtra("lat");
@@ -534,12 +534,12 @@ public class CompanyHomeActivity extends BaseActivity {
                     companyAddress = content;
                     mTextCompanyAddress.setText(content);
                     break;
-                case 109:
+                case HttpUrl.COMPANY_INTRO:
                     content = data.getStringExtra("intro");
                     synopsis = content;
                     mTextCondition.setText(content);
                     break;
-                case 110:
+                case HttpUrl.COMPANY_PHOTO:
                     // The returned list replaces the selection. httpPhotos is rebuilt from it so
                     // the next photo screen opens with the current set, including local paths.
                     selectPhotos = (List<String>) data.getSerializableExtra("photos");

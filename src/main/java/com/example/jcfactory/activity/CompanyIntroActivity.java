@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.example.jcfactory.R;
 import com.example.jcfactory.helper.ToastUtil;
 import com.example.jcfactory.helper.TopTitleView;
+import com.example.jcfactory.helper.HttpUrl;
 
 /**
  * Edits the company synopsis and returns it to the caller as the "intro" extra with RESULT_OK.
@@ -116,7 +117,7 @@ public class CompanyIntroActivity extends BaseActivity {
     public static void actionStart(Activity activity, String content) {
         Intent intent = new Intent(activity, CompanyIntroActivity.class);
         intent.putExtra("content", content);
-        activity.startActivityForResult(intent, 109);
+        activity.startActivityForResult(intent, HttpUrl.COMPANY_INTRO);
     }
 
     private void setData() {

@@ -15,6 +15,7 @@ import com.example.jcfactory.adapter.SelectPictureAdapter;
 import com.example.jcfactory.helper.ToastUtil;
 import com.example.jcfactory.helper.TopTitleView;
 import com.example.jcfactory.model.CompanyHomeModel;
+import com.example.jcfactory.helper.HttpUrl;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.Serializable;
@@ -148,7 +149,7 @@ public class CompanyPhotoActivity extends BaseActivity {
         Intent intent = new Intent(activity, CompanyPhotoActivity.class);
         intent.putExtra("photos", (Serializable) list);
         // Request code 110 identifies this result for the caller.
-        activity.startActivityForResult(intent, 110);
+        activity.startActivityForResult(intent, HttpUrl.COMPANY_PHOTO);
     }
 
     private void setData() {

@@ -496,7 +496,7 @@ public class DrawMoneyActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads binding state and the minimum only when request code 111 returns RESULT_OK.
-        if (resultCode == RESULT_OK && requestCode == 111){
+        if (resultCode == RESULT_OK && requestCode == HttpUrl.MONEY_BIND){
             setData();
         }
     }

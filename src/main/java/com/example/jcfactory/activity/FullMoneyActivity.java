@@ -62,7 +62,7 @@ public class FullMoneyActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             // 113 is the what-code that callALi puts on the pay result; any other message is
             // ignored.
-            if (msg.what == 113) {
+            if (msg.what == HttpUrl.SDK_PAY_FLAG) {
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 String resultInfo = payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
@@ -287,7 +287,7 @@ public class FullMoneyActivity extends BaseActivity {
                 Map<String, String> result = alipay.payV2(orderInfo, true);
                 Message msg = new Message();
                 // Must match the code checked in mHandler, or the result is dropped.
-                msg.what = 113;
+                msg.what = HttpUrl.SDK_PAY_FLAG;
                 msg.obj = result;
                 mHandler.sendMessage(msg);
             }

@@ -334,7 +334,7 @@ public class InviteCheckActivity extends BaseActivity {
         intent.putExtra("JMessageId", (Serializable) jMessageIdList);
         intent.putExtra("type", type);
         intent.putExtra("appKey", appKey);
-        fragment.startActivityForResult(intent, 115);
+        fragment.startActivityForResult(intent, HttpUrl.RESUME_OPERATION);
     }
 
     /**
@@ -349,7 +349,7 @@ public class InviteCheckActivity extends BaseActivity {
         intent.putExtra("deliverIdList", (Serializable) deliverIdList);
         intent.putExtra("JMessageId", (Serializable) jMessageIdList);
         intent.putExtra("type", type);
-        activity.startActivityForResult(intent, 115);
+        activity.startActivityForResult(intent, HttpUrl.RESUME_OPERATION);
     }
 
     /**
@@ -802,7 +802,7 @@ public class InviteCheckActivity extends BaseActivity {
             switch (requestCode) {
                 // A result with request code 106 carries the chosen address under "address". It
                 // replaces whatever the user typed or the invite info pre-filled.
-                case 106:
+                case HttpUrl.SELECT_ADDRESS:
                     String addressName = data.getStringExtra("address");
                     mEditAddress.setText(addressName);
                     break;

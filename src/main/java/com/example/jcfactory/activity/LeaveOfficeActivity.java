@@ -129,7 +129,7 @@ public class LeaveOfficeActivity extends BaseActivity {
         intent.putExtra("talentIdList", (Serializable) talentIdList);
         intent.putExtra("deliverIdList", (Serializable) deliverIdList);
         intent.putExtra("companyName", companyName);
-        context.startActivityForResult(intent, 112);
+        context.startActivityForResult(intent, HttpUrl.LEAVE_OFFICE);
     }
 
     /**
@@ -142,7 +142,7 @@ public class LeaveOfficeActivity extends BaseActivity {
         intent.putExtra("talentIdList", (Serializable) talentIdList);
         intent.putExtra("deliverIdList", (Serializable) deliverIdList);
         intent.putExtra("companyName", companyName);
-        fragment.startActivityForResult(intent, 112);
+        fragment.startActivityForResult(intent, HttpUrl.LEAVE_OFFICE);
     }
 
     @OnClick({R.id.leaveOffice_relative_date, R.id.leaveOffice_relative_cause,

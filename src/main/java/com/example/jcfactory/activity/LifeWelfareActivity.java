@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.example.jcfactory.R;
 import com.example.jcfactory.helper.ToastUtil;
 import com.example.jcfactory.helper.TopTitleView;
+import com.example.jcfactory.helper.HttpUrl;
 
 /**
  * Edits one free-text block and returns the trimmed text under "food" with RESULT_OK.
@@ -88,6 +89,6 @@ public class LifeWelfareActivity extends BaseActivity {
         Intent intent = new Intent(context, LifeWelfareActivity.class);
         intent.putExtra("content", content);
         // Callers match request code 104 in onActivityResult.
-        context.startActivityForResult(intent, 104);
+        context.startActivityForResult(intent, HttpUrl.SELECT_LIFE);
     }
 }

@@ -174,6 +174,6 @@ public class MoneyBindActivity extends BaseActivity {
         intent.putExtra("type", type);
         intent.putExtra("nickName", nickName);
         intent.putExtra("weixinOpenId", weixinOpenId);
-        context.startActivityForResult(intent, 111);
+        context.startActivityForResult(intent, HttpUrl.MONEY_BIND);
     }
 }

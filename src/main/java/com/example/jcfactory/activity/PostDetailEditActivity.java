@@ -1068,7 +1068,7 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
         // Only RESULT_OK results are handled. A cancelled screen leaves every field unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 101://入职奖励
+                case HttpUrl.SELECT_AWARD://入职奖励
                     String awardMoney = data.getStringExtra("awardMoney");
                     mTextPostAward.setText(awardMoney + getResources().getString(R.string.yuan));
                     // The whole award list is replaced by what the award screen returns.
@@ -1084,7 +1084,7 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
                     }
                     LogUtil.getInstance().e("入职奖励返回=" + new Gson().toJson(postAward));
                     break;
-                case 102://人员要求
+                case HttpUrl.SELECT_STAFF://人员要求
                     String staffValue = data.getStringExtra("staff");
                     // The returned string is ";"-separated, and its field order depends on the
                     // mode. In "all" mode it is sex, "education-id", age, "workYear,id", other,
@@ -1118,19 +1118,19 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
                         mTextOtherRequire.setText(staff[3]);
                     }
                     break;
-                case 103://工作内容
+                case HttpUrl.SELECT_WORK://工作内容
                     String work = data.getStringExtra("work");
                     mTextWork.setText(work);
                     break;
-                case 104://食宿补贴
+                case HttpUrl.SELECT_LIFE://食宿补贴
                     String benefit = data.getStringExtra("food");
                     mTextBenefit.setText(benefit);
                     break;
-                case 105://福利
+                case HttpUrl.SELECT_SALARY://福利
                     String money = data.getStringExtra("money");
                     mTextMoney.setText(money);
                     break;
-                case 106://公司地址
+                case HttpUrl.SELECT_ADDRESS://公司地址
                     String addressValue = data.getStringExtra("address");
                     lat = data.getStringExtra("lat");
                     lng = data.getStringExtra("lng");
@@ -1138,7 +1138,7 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
                     locationDistrict = data.getStringExtra("locationDistrict");
                     mTextCompanyAddress.setText(addressValue);
                     break;
-                case 107://岗位福利
+                case HttpUrl.SELECT_BENEFIT://岗位福利
                     String benefitValue = data.getStringExtra("benefit");
                     benefitId = data.getStringExtra("benefitId");
                     // Welfare ids arrive ";"-separated: "3;7" becomes ["3","7"]. An empty id
@@ -1152,7 +1152,7 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
                     }
                     mTextPostBenefit.setText(benefitValue);
                     break;
-                case 119:
+                case HttpUrl.SELECT_POST:
                     String myInvite = data.getStringExtra("name");
                     // This uses the same "name-id" form as the postType extra.
                     String[] s = myInvite.split("-");

@@ -169,7 +169,7 @@ public class ReleasePostNewActivity extends BaseActivity {
     public static void actionStart(Activity activity, String from) {
         Intent intent = new Intent(activity, ReleasePostNewActivity.class);
         intent.putExtra("from", from);
-        activity.startActivityForResult(intent, 119);
+        activity.startActivityForResult(intent, HttpUrl.SELECT_POST);
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.example.jcfactory.R;
 import com.example.jcfactory.helper.ToastUtil;
 import com.example.jcfactory.helper.TopTitleView;
+import com.example.jcfactory.helper.HttpUrl;
 
 /**
  * 薪资待遇
@@ -93,7 +94,7 @@ public class SalaryTreatActivity extends BaseActivity {
         intent.putExtra("content", content);
         // Request code 105 comes back to the calling activity's onActivityResult. That is why an
         // Activity is required rather than any Context.
-        activity.startActivityForResult(intent, 105);
+        activity.startActivityForResult(intent, HttpUrl.SELECT_SALARY);
     }
 
 }

@@ -172,7 +172,7 @@ public class SelectAwardActivity extends BaseActivity {
         intent.putExtra("postAward", (Serializable) postAward);
         // The caller picks up the "awardMoney" and "money" extras in onActivityResult under
         // request code 101.
-        context.startActivityForResult(intent, 101);
+        context.startActivityForResult(intent, HttpUrl.SELECT_AWARD);
     }
 
     /**

@@ -23,6 +23,7 @@ import com.example.jcfactory.application.MyApplication;
 import com.example.jcfactory.helper.CommonUtils;
 import com.example.jcfactory.helper.TopTitleView;
 import com.example.jcfactory.model.DictionaryModel;
+import com.example.jcfactory.helper.HttpUrl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,7 +247,7 @@ public class StaffRequestAllActivity extends BaseActivity {
         Intent intent = new Intent(context, StaffRequestAllActivity.class);
         intent.putExtra("content",content);
         intent.putExtra("type", type);
-        context.startActivityForResult(intent, 102);
+        context.startActivityForResult(intent, HttpUrl.SELECT_STAFF);
     }
 
     @OnClick({R.id.staffRequest_relative_sex, R.id.staffRequest_relative_healthy, R.id.staffRequest_relative_education, R.id.staffRequest_relative_workYear})

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.example.jcfactory.R;
 import com.example.jcfactory.helper.ToastUtil;
 import com.example.jcfactory.helper.TopTitleView;
+import com.example.jcfactory.helper.HttpUrl;
 
 /**
  * 功能：工作内容
@@ -99,6 +100,6 @@ public class WorkContentActivity extends BaseActivity {
     public static void actionStart(Activity activity, String content) {
         Intent intent = new Intent(activity, WorkContentActivity.class);
         intent.putExtra("content", content);
-        activity.startActivityForResult(intent, 103);
+        activity.startActivityForResult(intent, HttpUrl.SELECT_WORK);
     }
 }

@@ -604,7 +604,7 @@ public class ResumeManagerFragment extends LazyLoadFragment implements View.OnCl
                     intent.putExtra("postId",postId);
                     // Request code 114 is matched in onActivityResult, which reloads the list on
                     // RESULT_OK.
-                    startActivityForResult(intent,114);
+                    startActivityForResult(intent,HttpUrl.RESUME_CANCEL);
                 }
                 break;
 
@@ -769,13 +769,13 @@ public class ResumeManagerFragment extends LazyLoadFragment implements View.OnCl
         // Cancelled screens leave the list as it is.
         if(resultCode==Activity.RESULT_OK){
             switch (requestCode){
-                case 112:
+                case HttpUrl.LEAVE_OFFICE:
                     setData();
                     break;
-                case 114:
+                case HttpUrl.RESUME_CANCEL:
                     setData();
                     break;
-                case 115:
+                case HttpUrl.RESUME_OPERATION:
                     String hintObj=data.getStringExtra("type");
                     setData();
                     break;
