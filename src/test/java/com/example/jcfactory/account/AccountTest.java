@@ -17,7 +17,9 @@ import com.example.jcfactory.application.MyApplication;
 import com.example.jcfactory.helper.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -55,6 +57,15 @@ public class AccountTest extends AppTest {
         MyApplication.token = null;
         assertTrue(welcome() instanceof MainActivity);
         assertEquals(token, MyApplication.token);
+    }
+
+    @Test
+    public void backDuringTheWelcomeDelayOpensNoScreen() {
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class, new Intent()).setup();
+        welcome.get().onBackPressed();
+        welcome.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(welcome.get()).getNextStartedActivity());
     }
 
     @Test

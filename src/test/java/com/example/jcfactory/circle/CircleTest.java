@@ -313,6 +313,19 @@ public class CircleTest extends AppTest {
     }
 
     @Test
+    public void topicHeaderRowsOpenNothingAndAPostRowOpensThePost() {
+        login();
+        profile("招聘小王");
+        GambitDetailActivity topic = start(GambitDetailActivity.class, new Intent().putExtra("topicId", "603"));
+        ListView list = topic.findViewById(R.id.gambitDetail_list_show);
+        clickRow(list, 0);
+        clickRow(list, 1);
+        assertNull(shadowOf(topic).getNextStartedActivity());
+        clickRow(list, 2);
+        assertEquals(CircleDetailActivity.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void likeAndUnlikeToggleTheCount() {
         login();
         GambitDetailActivity topic = start(GambitDetailActivity.class, new Intent().putExtra("topicId", "602"));

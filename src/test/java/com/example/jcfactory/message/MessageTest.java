@@ -299,4 +299,17 @@ public class MessageTest extends AppTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(SEEKER, chat.getStringExtra("userName"));
     }
+
+    @Test
+    public void notificationTapWithTwoScreensOpenOpensOneChat() throws Exception {
+        imLogin();
+        MainActivity main = start(MainActivity.class, new Intent());
+        SystemInformActivity notices = start(SystemInformActivity.class, new Intent());
+        seekerSays("请问包住吗？");
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        waitHttp();
+        assertEquals(ChatActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
 }

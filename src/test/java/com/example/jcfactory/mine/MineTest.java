@@ -115,6 +115,20 @@ public class MineTest extends MineTestBase {
     }
 
     @Test
+    public void editedCompanyIntroReopensWithTheEdit() {
+        MainActivity main = mineTab();
+        click(main, R.id.mine_text_companyHome);
+        Activity home = next(main);
+        click(home, R.id.companyHome_linear_condition);
+        Activity intro = forResult(home);
+        type(intro, R.id.companyIntro_edit_intro, "招聘普工五十名");
+        click(intro, R.id.companyIntro_text_save);
+        handBack(home, intro);
+        click(home, R.id.companyHome_linear_condition);
+        assertEquals("招聘普工五十名", text(forResult(home), R.id.companyIntro_edit_intro));
+    }
+
+    @Test
     public void licenceVerifiesTheCompany() throws Exception {
         company().addProperty("isPublish", "0");
         company().addProperty("companyName", "");

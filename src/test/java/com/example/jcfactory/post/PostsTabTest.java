@@ -14,12 +14,15 @@ import com.example.jcfactory.application.MyApplication;
 import com.example.jcfactory.fragment.GroupPostFragment;
 import com.example.jcfactory.fragment.InviteEffectFragment;
 import com.google.gson.JsonObject;
+import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +103,18 @@ public class PostsTabTest extends PostTest {
     }
 
     @Test
+    public void leavingGroupPostsBeforeTheirListArrivesShowsNoErrorAndKeepsTheList() {
+        MainActivity main = main();
+        main.findViewById(R.id.main_radio_group).performClick();
+        main.findViewById(R.id.main_radio_message).performClick();
+        waitHttp();
+        assertNull(toast());
+        click(main, R.id.main_radio_post);
+        Fragment group = main.getSupportFragmentManager().findFragmentByTag(GroupPostFragment.FLAG);
+        assertEquals(1, group.getView().<ListView>findViewById(R.id.fragmentGroupJob_list_view).getCount());
+    }
+
+    @Test
     public void postDetailShowsThePost() {
         MainActivity main = main();
         ListView list = page(main, 0);
@@ -111,6 +126,20 @@ public class PostsTabTest extends PostTest {
         assertEquals("1人", text(detail, R.id.postDetail_text_haveStaff));
         click(detail, R.id.top_image_right);
         assertTrue(next(detail) instanceof PostDetailEditActivity);
+    }
+
+    @Test
+    public void rewardedPostOpensInTheEditorWithItsAwardSwitchOnAndUsable() {
+        MainActivity main = main();
+        ListView list = page(main, 0);
+        clickRow(list, rowOf(list, "SMT电子装配工"));
+        Activity detail = next(main);
+        click(detail, R.id.top_image_right);
+        Activity editor = next(detail);
+        SwitchButton award = editor.findViewById(R.id.postDetailEdit_switch_button);
+        assertTrue(award.isChecked());
+        assertTrue(award.isEnabled());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
@@ -127,6 +156,20 @@ public class PostsTabTest extends PostTest {
         assertEquals("支付成功！", toast());
         assertEquals(500, stored("companies", "1").get("money").getAsLong());
         assertEquals("SMT电子装配工", text(row(page(start(MainActivity.class, main.getIntent()), 0), 0), R.id.postList_text_itemName));
+    }
+
+    @Test
+    public void refusedPinningSaysSoAndStaysOpen() {
+        stored("companies", "1").addProperty("money", 3000);
+        MainActivity main = main();
+        post1(main).findViewById(R.id.postList_text_top).performClick();
+        Activity top = next(main);
+        stored("companies", "1").addProperty("money", 0);
+        row(top.findViewById(R.id.postTop_list_view), 1).findViewById(R.id.itemTopPost_selector_image).performClick();
+        click(top, R.id.postTop_pay_text);
+        sure();
+        assertEquals("支付失败", toast());
+        assertFalse(top.isFinishing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.example.jcfactory.post;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -172,6 +173,19 @@ public class ReleaseTest extends PostTest {
         assertEquals("13", post.get("educationId").getAsString());
         ListView list = page(start(MainActivity.class, new Intent()), 0);
         assertEquals("成品质检", text(row(list, 0), R.id.postList_text_itemName));
+    }
+
+    @Test
+    public void awardRowReusedForTheNextRewardKeepsEachAmount() {
+        Activity editor = editor(R.id.release_text_allPost, 2, 0);
+        sub(editor, R.id.postDetailEdit_relative_postAward, award -> {
+            ListView list = award.findViewById(R.id.selectAward_list_show);
+            View row = list.getAdapter().getView(0, null, list);
+            row.<EditText>findViewById(R.id.item_selectAward_money).setText("300");
+            row = list.getAdapter().getView(1, row, list);
+            row.<EditText>findViewById(R.id.item_selectAward_money).setText("200");
+        });
+        assertEquals("500元", text(editor, R.id.postDetailEdit_text_postAward));
     }
 
     @Test

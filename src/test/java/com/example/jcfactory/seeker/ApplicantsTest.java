@@ -17,8 +17,11 @@ import com.example.jcfactory.fragment.ResumeManagerFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8: the applicants of a post, invitations, hiring, leaving, entry rewards and group notices. */
 public class ApplicantsTest extends SeekerTest {
@@ -115,6 +118,22 @@ public class ApplicantsTest extends SeekerTest {
         type(society, R.id.societyAccount_edit_account, "320500123");
         click(society, R.id.societyAccount_text_save);
         assertEquals("320500123", stored("deliveries", "4").get("socialSecurity").getAsString());
+    }
+
+    @Test
+    public void secondCancelCarriesOnlyItsOwnWorker() {
+        stored("deliveries", "7").addProperty("status", "4");
+        stored("deliveries", "8").addProperty("status", "4");
+        main();
+        MyApplication.postType = "partTime";
+        EnrollStaffActivity staff = start(EnrollStaffActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EnrollStaffActivity.class).putExtra("postId", "2"));
+        ListView list = staff.findViewById(R.id.enrollStaff_list_show);
+        row(list, 0).findViewById(R.id.enrollStaffPart_text_cancel).performClick();
+        shadowOf(staff).getNextStartedActivityForResult();
+        row(list, 1).findViewById(R.id.enrollStaffPart_text_cancel).performClick();
+        Intent cancel = shadowOf(staff).getNextStartedActivityForResult().intent;
+        assertEquals(Collections.singletonList("7"), cancel.getSerializableExtra("deliverIdList"));
     }
 
     @Test

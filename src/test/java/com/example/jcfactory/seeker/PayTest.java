@@ -65,6 +65,24 @@ public class PayTest extends SeekerTest {
     }
 
     @Test
+    public void workersWithTheSameNameAreBothSelected() {
+        stored("seekers", "7").addProperty("name", "张伟");
+        CloseStaffActivity staff = closeStaff();
+        click(staff, R.id.closeStaff_linear_select);
+        assertEquals("2", text(staff, R.id.closeStaff_text_count));
+    }
+
+    @Test
+    public void keyboardSearchKeyFiltersTheList() {
+        CloseStaffActivity staff = closeStaff();
+        EditText search = staff.findViewById(R.id.closeStaff_search_edit);
+        search.setText("孙丽");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitHttp();
+        assertEquals(1, rows(staff.<ListView>findViewById(R.id.closeStaff_show_list)));
+    }
+
+    @Test
     public void tooSmallABalanceLeadsToTopUp() {
         Activity pay = settle(closeStaff());
         click(pay, R.id.closeSalary_text_pay);

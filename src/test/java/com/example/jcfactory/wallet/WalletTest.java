@@ -170,6 +170,23 @@ public class WalletTest extends MineTestBase {
     }
 
     @Test
+    public void loneDecimalPointIsRefusedAsAWithdrawalAmount() {
+        Activity wallet = wallet(50000);
+        JsonObject account = new JsonObject();
+        account.addProperty("companyId", 1);
+        account.addProperty("cashOutAccount", "pay@example.com");
+        account.addProperty("cashOutName", "张三");
+        backend.store().table("cashOutAccounts").add(account);
+        click(wallet, R.id.myAccount_text_extract);
+        Activity draw = next(wallet);
+        click(draw, R.id.draw_text_select_ali);
+        type(draw, R.id.draw_edit_input_money, ".");
+        click(draw, R.id.draw_text_money_get);
+        assertEquals(draw.getString(R.string.hint_draw_money_one), toast());
+        assertEquals(50000, company().get("money").getAsLong());
+    }
+
+    @Test
     public void topUpIsCreditedOnlyWhenPaid() throws Exception {
         PayTask.testResultStatus = "9000";
         login();
