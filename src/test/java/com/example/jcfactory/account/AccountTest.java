@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 2: the start, log in, register, forgot password and the agreement pages. */
+/** The start, log in, register, forgot password and the agreement pages. */
 public class AccountTest extends AppTest {
 
     private static Activity welcome() {

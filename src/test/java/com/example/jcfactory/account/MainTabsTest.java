@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 2, job 6: MainActivity's bottom bar and the posts tab's full-time, part-time and group switch. */
+/** MainActivity's bottom bar and the posts tab's full-time, part-time and group switch. */
 public class MainTabsTest extends AppTest {
 
     private static final String[] FLAGS = {AllPostFragment.FLAG, GroupPostFragment.FLAG, ResumeFragment.FLAG, ManagerFragment.FLAG,
@@ -74,7 +74,7 @@ public class MainTabsTest extends AppTest {
         assertShown(main, AllPostFragment.FLAG);
     }
 
-    /** Issue 18: a tab that was left neither acts when MainActivity comes back nor keeps its old view. */
+    /** A tab that was left neither acts when MainActivity comes back nor keeps its old view. */
     @Test
     public void onlyTheShownTabResumesAndALeftTabIsMadeAgain() {
         login();

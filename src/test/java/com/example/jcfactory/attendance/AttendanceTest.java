@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: attendance rules, QR code, punch records, a worker's day, export and the punch calendar. */
+/** Attendance rules, QR code, punch records, a worker's day, export and the punch calendar. */
 public class AttendanceTest extends AppTest {
 
     private static Activity rules(String postId) {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the circle tab, posts and news with comments, topics, writing a post, my circle page and profile. */
+/** The circle tab, posts and news with comments, topics, writing a post, my circle page and profile. */
 public class CircleTest extends AppTest {
 
     /** The company's circle profile, as PersonInfoActivity saves it. */

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the messages tab, one-to-one chat over the IM stand-in, chat settings, system notices and complaints. */
+/** The messages tab, one-to-one chat over the IM stand-in, chat settings, system notices and complaints. */
 public class MessageTest extends AppTest {
     private static final String COMPANY = "c13800000000";
     /** A job seeker's IM name: seven letters, the talent id, "-" and the rest, as ChatActivity reads it. */

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the mine tab, company home, licence verification, app update and push. */
+/** The mine tab, company home, licence verification, app update and push. */
 public class MineTest extends MineTestBase {
 
     private static String opened(Activity from) {

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps of the mine tab's and the wallet's tests (issues 4 and 11). */
+/** Steps of the mine tab's and the wallet's tests. */
 public abstract class MineTestBase extends AppTest {
 
     /** The seeded company, logged in, on the mine tab after companyUser/myInfo answered. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, job 4: settings, password, phone and account deletion. */
+/** Settings, password, phone and account deletion. */
 public class SettingsTest extends MineTestBase {
 
     private static Activity settings() {

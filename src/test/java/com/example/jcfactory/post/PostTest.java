@@ -21,7 +21,7 @@ import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps on the screens of the release (5) and posts tab (6) issues. */
+/** Steps on the release and posts tab screens. */
 abstract class PostTest extends AppTest {
 
     /** Logs in and opens MainActivity on its posts tab, after its start-up loads (the dictionary). */

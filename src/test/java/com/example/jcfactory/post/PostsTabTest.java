@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the posts tab, group posts, a post's detail, pinning, refusals, reward rules and the recruiting effect. */
+/** The posts tab, group posts, a post's detail, pinning, refusals, reward rules and the recruiting effect. */
 public class PostsTabTest extends PostTest {
 
     /** The row of the seeded full-time post "SMT电子装配工" (id 1) on the posts tab. */

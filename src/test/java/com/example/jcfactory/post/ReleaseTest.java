@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: releasing a post from the release entry through the category pickers to the editor, and editing it. */
+/** Releasing a post from the release entry through the category pickers to the editor, and editing it. */
 public class ReleaseTest extends PostTest {
 
     /** The release entry of MainActivity, full-time or part-time: the category picker it leads to. */

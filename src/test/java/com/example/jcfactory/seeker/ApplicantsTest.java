@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the applicants of a post, invitations, hiring, leaving, entry rewards and group notices. */
+/** The applicants of a post, invitations, hiring, leaving, entry rewards and group notices. */
 public class ApplicantsTest extends SeekerTest {
 
     /** Opens a post's applicants as the post list does, full-time ("all") or part-time. */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: part-time settlement, salary slips and the staff tab. */
+/** Part-time settlement, salary slips and the staff tab. */
 public class PayTest extends SeekerTest {
 
     /** Today's punches of the part-time post, all selected, on the pay screen. */

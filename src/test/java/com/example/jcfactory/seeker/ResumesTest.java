@@ -22,7 +22,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the resumes tab, the search and a seeker's resume. */
+/** The resumes tab, the search and a seeker's resume. */
 public class ResumesTest extends SeekerTest {
 
     @Test

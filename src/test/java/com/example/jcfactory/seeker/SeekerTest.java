@@ -16,7 +16,7 @@ import cn.jpush.im.api.BasicCallback;
 
 import java.lang.reflect.Field;
 
-/** Steps on the screens of the resumes, applicants and pay issues (7, 8, 10). */
+/** Steps on the resumes, applicants and pay screens. */
 abstract class SeekerTest extends AppTest {
 
     /** Logs in and opens MainActivity, which loads the dictionary and the part-time posts. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: wallet, statement, withdrawal, Alipay binding, top-up and member center. */
+/** Wallet, statement, withdrawal, Alipay binding, top-up and member center. */
 public class WalletTest extends MineTestBase {
 
     @After
