@@ -415,14 +415,15 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
                 // becomes "150.0元". releasePost reverses this, so the two formats must stay in
                 // step.
                 mTextPostAward.setText((Double.valueOf(data.getInReward()) / 100) + "元");//入职奖励
+                // The switch mirrors the server value without its animation, so onCheckedChanged
+                // does not run, the award screen stays closed and the switch stays usable.
+                mSwitchButton.setEnableEffect(false);
                 if (data.getIsInReward() == 1) {
                     mSwitchButton.setChecked(true);
                 } else {
                     mSwitchButton.setChecked(false);
                 }
-                // The switch is disabled after mirroring the server value, so onCheckedChanged
-                // re-enables it rather than opening the award screen.
-                mSwitchButton.setEnabled(false);
+                mSwitchButton.setEnableEffect(true);
                 mEditPeopleCount.setText("" + data.getPostNumber());//人数
                 mTextMonthSalary.setText("" + data.getPostMoney());//全职月薪
                 // The unit is shown with a "元/" prefix. releasePost sends only the part after "/".
@@ -479,9 +480,9 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
                 mTextWorkYear.setText(data.getWorkYear());
                 mTextOtherRequire.setText(data.getOther());
 
-                // Only in partTime mode are the age and other rows overwritten with health
+                // Only in the part-time modes are the age and other rows overwritten with health
                 // certificate and height.
-                if ("partTime".equals(MyApplication.postType)) {
+                if ("partTime".equals(MyApplication.postType) || "groupPart".equals(MyApplication.postType)) {
                     mTextAgeRequire.setText(data.getHealthCertificate());
                     mTextOtherRequire.setText(data.getHeight());
                 }
@@ -1067,7 +1068,7 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
         // Only RESULT_OK results are handled. A cancelled screen leaves every field unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 101://入职奖励
+                case HttpUrl.SELECT_AWARD://入职奖励
                     String awardMoney = data.getStringExtra("awardMoney");
                     mTextPostAward.setText(awardMoney + getResources().getString(R.string.yuan));
                     // The whole award list is replaced by what the award screen returns.
@@ -1075,13 +1076,15 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
                     postAward = (List<SelectAwardModel.DataBean.InRewardListBean>) data.getSerializableExtra("money");
                     if (postAward.size() > 0) {
                         if (!mSwitchButton.isChecked()){//兼容编辑岗位时，默认开关已经打开
+                            mSwitchButton.setEnableEffect(false);
                             mSwitchButton.setChecked(true);
-                            mSwitchButton.setEnabled(false);
+                            mSwitchButton.setEnableEffect(true);
+                            isInReward = "1";
                         }
                     }
                     LogUtil.getInstance().e("入职奖励返回=" + new Gson().toJson(postAward));
                     break;
-                case 102://人员要求
+                case HttpUrl.SELECT_STAFF://人员要求
                     String staffValue = data.getStringExtra("staff");
                     // The returned string is ";"-separated, and its field order depends on the
                     // mode. In "all" mode it is sex, "education-id", age, "workYear,id", other,
@@ -1115,19 +1118,19 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
                         mTextOtherRequire.setText(staff[3]);
                     }
                     break;
-                case 103://工作内容
+                case HttpUrl.SELECT_WORK://工作内容
                     String work = data.getStringExtra("work");
                     mTextWork.setText(work);
                     break;
-                case 104://食宿补贴
+                case HttpUrl.SELECT_LIFE://食宿补贴
                     String benefit = data.getStringExtra("food");
                     mTextBenefit.setText(benefit);
                     break;
-                case 105://福利
+                case HttpUrl.SELECT_SALARY://福利
                     String money = data.getStringExtra("money");
                     mTextMoney.setText(money);
                     break;
-                case 106://公司地址
+                case HttpUrl.SELECT_ADDRESS://公司地址
                     String addressValue = data.getStringExtra("address");
                     lat = data.getStringExtra("lat");
                     lng = data.getStringExtra("lng");
@@ -1135,7 +1138,7 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
                     locationDistrict = data.getStringExtra("locationDistrict");
                     mTextCompanyAddress.setText(addressValue);
                     break;
-                case 107://岗位福利
+                case HttpUrl.SELECT_BENEFIT://岗位福利
                     String benefitValue = data.getStringExtra("benefit");
                     benefitId = data.getStringExtra("benefitId");
                     // Welfare ids arrive ";"-separated: "3;7" becomes ["3","7"]. An empty id
@@ -1149,7 +1152,7 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
                     }
                     mTextPostBenefit.setText(benefitValue);
                     break;
-                case 119:
+                case HttpUrl.SELECT_POST:
                     String myInvite = data.getStringExtra("name");
                     // This uses the same "name-id" form as the postType extra.
                     String[] s = myInvite.split("-");
@@ -1361,8 +1364,8 @@ public class PostDetailEditActivity extends BaseActivity implements SwitchButton
 
     /**
      * Turning the switch on sets isInReward to "1". It opens the award screen only while the
-     * switch is enabled. A disabled switch that becomes checked, as setData and the award result
-     * cause, is simply re-enabled instead. Turning it off sets "0".
+     * switch is enabled; a disabled switch that becomes checked is re-enabled instead. setData and
+     * the award result set the switch without this callback. Turning it off sets "0".
      */
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the circle tab, posts and news with comments, topics, writing a post, my circle page and profile. */
+/** The circle tab, posts and news with comments, topics, writing a post, my circle page and profile. */
 public class CircleTest extends AppTest {
 
     /** The company's circle profile, as PersonInfoActivity saves it. */
@@ -310,6 +310,19 @@ public class CircleTest extends AppTest {
         assertEquals(pictures.get(0).getAsString(), ((java.util.List<?>) big.getSerializableExtra("pictures")).get(0));
         BigPictureActivity pager = start(BigPictureActivity.class, big);
         assertEquals(1, ((android.support.v4.view.ViewPager) pager.findViewById(R.id.bigPicture_view_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void topicHeaderRowsOpenNothingAndAPostRowOpensThePost() {
+        login();
+        profile("招聘小王");
+        GambitDetailActivity topic = start(GambitDetailActivity.class, new Intent().putExtra("topicId", "603"));
+        ListView list = topic.findViewById(R.id.gambitDetail_list_show);
+        clickRow(list, 0);
+        clickRow(list, 1);
+        assertNull(shadowOf(topic).getNextStartedActivity());
+        clickRow(list, 2);
+        assertEquals(CircleDetailActivity.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the messages tab, one-to-one chat over the IM stand-in, chat settings, system notices and complaints. */
+/** The messages tab, one-to-one chat over the IM stand-in, chat settings, system notices and complaints. */
 public class MessageTest extends AppTest {
     private static final String COMPANY = "c13800000000";
     /** A job seeker's IM name: seven letters, the talent id, "-" and the rest, as ChatActivity reads it. */
@@ -298,5 +298,18 @@ public class MessageTest extends AppTest {
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(SEEKER, chat.getStringExtra("userName"));
+    }
+
+    @Test
+    public void notificationTapWithTwoScreensOpenOpensOneChat() throws Exception {
+        imLogin();
+        MainActivity main = start(MainActivity.class, new Intent());
+        SystemInformActivity notices = start(SystemInformActivity.class, new Intent());
+        seekerSays("请问包住吗？");
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        waitHttp();
+        assertEquals(ChatActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the mine tab, company home, licence verification, app update and push. */
+/** The mine tab, company home, licence verification, app update and push. */
 public class MineTest extends MineTestBase {
 
     private static String opened(Activity from) {
@@ -112,6 +112,20 @@ public class MineTest extends MineTestBase {
         Activity preview = start(CompanyHomeNextActivity.class, new Intent());
         assertEquals("江苏省南京市玄武区新街口", text(preview, R.id.companyHome_text_companyAddress));
         assertEquals("已添加1张图片", text(preview, R.id.companyHome_text_companyPhoto));
+    }
+
+    @Test
+    public void editedCompanyIntroReopensWithTheEdit() {
+        MainActivity main = mineTab();
+        click(main, R.id.mine_text_companyHome);
+        Activity home = next(main);
+        click(home, R.id.companyHome_linear_condition);
+        Activity intro = forResult(home);
+        type(intro, R.id.companyIntro_edit_intro, "招聘普工五十名");
+        click(intro, R.id.companyIntro_text_save);
+        handBack(home, intro);
+        click(home, R.id.companyHome_linear_condition);
+        assertEquals("招聘普工五十名", text(forResult(home), R.id.companyIntro_edit_intro));
     }
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: part-time settlement, salary slips and the staff tab. */
+/** Part-time settlement, salary slips and the staff tab. */
 public class PayTest extends SeekerTest {
 
     /** Today's punches of the part-time post, all selected, on the pay screen. */
@@ -62,6 +62,24 @@ public class PayTest extends SeekerTest {
         Activity record = next(staff);
         assertEquals(2, rows(record.<ListView>findViewById(R.id.closeRecord_list_show)));
         assertEquals("300.0元", text(record, R.id.closeRecord_text_money));
+    }
+
+    @Test
+    public void workersWithTheSameNameAreBothSelected() {
+        stored("seekers", "7").addProperty("name", "张伟");
+        CloseStaffActivity staff = closeStaff();
+        click(staff, R.id.closeStaff_linear_select);
+        assertEquals("2", text(staff, R.id.closeStaff_text_count));
+    }
+
+    @Test
+    public void keyboardSearchKeyFiltersTheList() {
+        CloseStaffActivity staff = closeStaff();
+        EditText search = staff.findViewById(R.id.closeStaff_search_edit);
+        search.setText("孙丽");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitHttp();
+        assertEquals(1, rows(staff.<ListView>findViewById(R.id.closeStaff_show_list)));
     }
 
     @Test

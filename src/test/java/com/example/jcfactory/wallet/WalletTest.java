@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: wallet, statement, withdrawal, Alipay binding, top-up and member center. */
+/** Wallet, statement, withdrawal, Alipay binding, top-up and member center. */
 public class WalletTest extends MineTestBase {
 
     @After
@@ -166,6 +166,23 @@ public class WalletTest extends MineTestBase {
         body.addProperty("token", MyApplication.token);
         body.addProperty("money", "500");
         assertEquals("提现金额不能低于10.0元", post("member/withdrawMoney", body).get("msg").getAsString());
+        assertEquals(50000, company().get("money").getAsLong());
+    }
+
+    @Test
+    public void loneDecimalPointIsRefusedAsAWithdrawalAmount() {
+        Activity wallet = wallet(50000);
+        JsonObject account = new JsonObject();
+        account.addProperty("companyId", 1);
+        account.addProperty("cashOutAccount", "pay@example.com");
+        account.addProperty("cashOutName", "张三");
+        backend.store().table("cashOutAccounts").add(account);
+        click(wallet, R.id.myAccount_text_extract);
+        Activity draw = next(wallet);
+        click(draw, R.id.draw_text_select_ali);
+        type(draw, R.id.draw_edit_input_money, ".");
+        click(draw, R.id.draw_text_money_get);
+        assertEquals(draw.getString(R.string.hint_draw_money_one), toast());
         assertEquals(50000, company().get("money").getAsLong());
     }
 
