@@ -480,9 +480,6 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 					break;
 			}
 		}
-		// The next bind sets this again from its own row above before comparing. Moving this line
-		// earlier would compare each message with itself and hide every timestamp.
-		chatTime = messageTime;
 	}
 
 	@Override
