@@ -87,6 +87,10 @@ public class MineTest extends MineTestBase {
         type(intro, R.id.companyIntro_edit_intro, "招聘普工五十名");
         click(intro, R.id.companyIntro_text_save);
         handBack(home, intro);
+        click(home, R.id.companyHome_linear_condition);
+        Activity reopened = forResult(home);
+        assertEquals("招聘普工五十名", text(reopened, R.id.companyIntro_edit_intro));
+        handBack(home, reopened);
         click(home, R.id.companyHome_relative_companyPhoto);
         Activity photos = forResult(home);
         RecyclerView grid = photos.findViewById(R.id.companyPhoto_recycler_show);
@@ -112,20 +116,6 @@ public class MineTest extends MineTestBase {
         Activity preview = start(CompanyHomeNextActivity.class, new Intent());
         assertEquals("江苏省南京市玄武区新街口", text(preview, R.id.companyHome_text_companyAddress));
         assertEquals("已添加1张图片", text(preview, R.id.companyHome_text_companyPhoto));
-    }
-
-    @Test
-    public void editedCompanyIntroReopensWithTheEdit() {
-        MainActivity main = mineTab();
-        click(main, R.id.mine_text_companyHome);
-        Activity home = next(main);
-        click(home, R.id.companyHome_linear_condition);
-        Activity intro = forResult(home);
-        type(intro, R.id.companyIntro_edit_intro, "招聘普工五十名");
-        click(intro, R.id.companyIntro_text_save);
-        handBack(home, intro);
-        click(home, R.id.companyHome_linear_condition);
-        assertEquals("招聘普工五十名", text(forResult(home), R.id.companyIntro_edit_intro));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.jcfactory.post;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -19,6 +20,8 @@ import com.suke.widget.SwitchButton;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -125,17 +128,9 @@ public class PostsTabTest extends PostTest {
         assertEquals("500.0元", text(detail, R.id.postDetail_text_postBenefit));
         assertEquals("1人", text(detail, R.id.postDetail_text_haveStaff));
         click(detail, R.id.top_image_right);
-        assertTrue(next(detail) instanceof PostDetailEditActivity);
-    }
-
-    @Test
-    public void rewardedPostOpensInTheEditorWithItsAwardSwitchOnAndUsable() {
-        MainActivity main = main();
-        ListView list = page(main, 0);
-        clickRow(list, rowOf(list, "SMT电子装配工"));
-        Activity detail = next(main);
-        click(detail, R.id.top_image_right);
         Activity editor = next(detail);
+        assertTrue(editor instanceof PostDetailEditActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         SwitchButton award = editor.findViewById(R.id.postDetailEdit_switch_button);
         assertTrue(award.isChecked());
         assertTrue(award.isEnabled());

@@ -148,7 +148,7 @@ public class WalletTest extends MineTestBase {
     }
 
     @Test
-    public void withdrawalBelowTheMinimumIsRefused() {
+    public void withdrawalOfNoNumberOrBelowTheMinimumIsRefused() {
         Activity wallet = wallet(50000);
         JsonObject account = new JsonObject();
         account.addProperty("companyId", 1);
@@ -159,6 +159,9 @@ public class WalletTest extends MineTestBase {
         Activity draw = next(wallet);
         assertEquals("10.0", text(draw, R.id.draw_text_money_blow));
         click(draw, R.id.draw_text_select_ali);
+        type(draw, R.id.draw_edit_input_money, ".");
+        click(draw, R.id.draw_text_money_get);
+        assertEquals(draw.getString(R.string.hint_draw_money_one), toast());
         type(draw, R.id.draw_edit_input_money, "5");
         click(draw, R.id.draw_text_money_get);
         assertEquals(draw.getString(R.string.hint_draw_money_three), toast());
@@ -166,23 +169,6 @@ public class WalletTest extends MineTestBase {
         body.addProperty("token", MyApplication.token);
         body.addProperty("money", "500");
         assertEquals("提现金额不能低于10.0元", post("member/withdrawMoney", body).get("msg").getAsString());
-        assertEquals(50000, company().get("money").getAsLong());
-    }
-
-    @Test
-    public void loneDecimalPointIsRefusedAsAWithdrawalAmount() {
-        Activity wallet = wallet(50000);
-        JsonObject account = new JsonObject();
-        account.addProperty("companyId", 1);
-        account.addProperty("cashOutAccount", "pay@example.com");
-        account.addProperty("cashOutName", "张三");
-        backend.store().table("cashOutAccounts").add(account);
-        click(wallet, R.id.myAccount_text_extract);
-        Activity draw = next(wallet);
-        click(draw, R.id.draw_text_select_ali);
-        type(draw, R.id.draw_edit_input_money, ".");
-        click(draw, R.id.draw_text_money_get);
-        assertEquals(draw.getString(R.string.hint_draw_money_one), toast());
         assertEquals(50000, company().get("money").getAsLong());
     }
 
