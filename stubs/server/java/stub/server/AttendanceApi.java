@@ -172,6 +172,7 @@ final class AttendanceApi implements Api {
                 data.addProperty("msg", str(d, "day") + " " + str(rule, "attendanceName") + " " + str(rule, "attendanceOnTime")
                         + "-" + str(rule, "attendanceOffTime") + " " + str(d, "abnormal"));
             }
+            attendance.addProperty("dakaId", d == null ? "" : str(d, "id"));
             data.add("attendance", attendance);
             return data;
         });

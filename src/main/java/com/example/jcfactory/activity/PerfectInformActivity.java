@@ -207,7 +207,7 @@ public class PerfectInformActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 LogUtil.getInstance().e("onFailure=" + e.getMessage());
                 progressDialog.dismiss();
-                ToastUtil.showShort("认证失败");
+                runOnUiThread(() -> ToastUtil.showShort("认证失败"));
             }
 
             @Override
@@ -233,10 +233,12 @@ public class PerfectInformActivity extends BaseActivity {
                         }
                         finish();
                     }
-                    ToastUtil.showShort(informModel.getMsg());
+                    runOnUiThread(() -> ToastUtil.showShort(informModel.getMsg()));
                     progressDialog.dismiss();
                 } catch (Exception e) {
                     LogUtil.getInstance().e("企业认证上传异常=" + e.getMessage());
+                    progressDialog.dismiss();
+                    runOnUiThread(() -> ToastUtil.showShort("认证失败"));
                 }
             }
         });

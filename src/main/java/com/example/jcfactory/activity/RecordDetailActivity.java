@@ -203,6 +203,8 @@ public class RecordDetailActivity extends BaseActivity {
                 RecordDetailModel model1 = (RecordDetailModel) model;
                 RecordDetailModel.DataBean data = model1.getData();
                 RecordDetailModel.DataBean.AttendanceBean attendance = data.getAttendance();
+                // The clock-time changes are sent for the record shown.
+                dakaId = attendance.getDakaId();
                 String headImg = attendance.getHeadImagePath();
                 CommonUtils.newInstance().setPicture(headImg, mCircleHeader);
                 mTextName.setText(attendance.getRealName());
@@ -445,6 +447,7 @@ public class RecordDetailActivity extends BaseActivity {
                 RecordDetailModel model1 = (RecordDetailModel) model;
                 RecordDetailModel.DataBean data = model1.getData();
                 RecordDetailModel.DataBean.AttendanceBean attendance = data.getAttendance();
+                dakaId = attendance.getDakaId();
                 CommonUtils.newInstance().setPicture(attendance.getHeadImagePath(), mCircleHeader);
                 mTextName.setText(attendance.getRealName());
                 mTextPhone.setText(CommonUtils.newInstance().replacePhoneMiddle(attendance.getAccount()));

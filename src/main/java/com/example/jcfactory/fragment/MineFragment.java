@@ -115,7 +115,8 @@ public class MineFragment extends BaseFragment {
                 MineModel.DataBean.CompanyBean data = ((MineModel) t).getData().getCompany();
                 CommonUtils.newInstance().setPicture(data.getLogoImagePath(), mImageHeader);
                 // With no company name, a gray prompt takes its place and the city, staff and
-                // industry rows are hidden. Those rows still receive text below.
+                // industry rows are hidden until a reload brings a name. Those rows still receive
+                // text below.
                 if (data.getCompanyName() == null || TextUtils.isEmpty(data.getCompanyName())) {
                     mTextCompanyName.setText("请认证后完善企业信息");
                     mTextCompanyName.setTextColor(getResources().getColor(R.color.gray_normal));
@@ -124,6 +125,9 @@ public class MineFragment extends BaseFragment {
                     mTextIndustry.setVisibility(View.GONE);
                 } else {
                     mTextCompanyName.setText(data.getCompanyName());
+                    mTextCity.setVisibility(View.VISIBLE);
+                    mTextPeople.setVisibility(View.VISIBLE);
+                    mTextIndustry.setVisibility(View.VISIBLE);
                 }
                 mTextCity.setText(data.getCity());
                 mTextPeople.setText(data.getStaffNumber() + "");

@@ -57,8 +57,8 @@ public class MyxUtilsHttp {
     UploadInterface uploadInterface;
 
     /**
-     * The context is kept only from the very first call, since it is set inside the creation
-     * branch. Later callers' contexts are ignored for toasts and dialogs.
+     * Each call keeps its caller's context for toasts and dialogs, so a download's dialog belongs
+     * to a screen that is still open rather than the first one, which may have finished.
      */
     public static MyxUtilsHttp getInstance(Context context) {
         if (http == null) {
@@ -77,6 +77,7 @@ public class MyxUtilsHttp {
                 }
             }
         }
+        MyxUtilsHttp.context = context;
         return http;
     }
 

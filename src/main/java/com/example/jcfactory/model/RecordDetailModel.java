@@ -26,6 +26,7 @@ public class RecordDetailModel {
 
         public static class AttendanceBean {
 
+            private String dakaId;
             private String headImagePath;
             private String realName;
             private String nickname;
@@ -38,6 +39,10 @@ public class RecordDetailModel {
             private String offAddress;
             private String offWorkPhoto;
             private String offFlag;
+
+            public String getDakaId() {
+                return dakaId;
+            }
 
             public String getHeadImagePath() {
                 return headImagePath;

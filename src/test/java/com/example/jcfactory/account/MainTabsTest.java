@@ -93,6 +93,9 @@ public class MainTabsTest extends AppTest {
         click(main, R.id.main_radio_mine);
         assertEquals(View.GONE, main.findViewById(R.id.mine_text_city).getVisibility());
         backend.store().find("companies", "id", "1").addProperty("companyName", "示例精密电子有限公司");
+        controller.pause().resume();
+        waitHttp();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mine_text_city).getVisibility());
         click(main, R.id.main_radio_post);
         click(main, R.id.main_radio_mine);
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_text_city).getVisibility());

@@ -209,6 +209,20 @@ public class AttendanceTest extends AppTest {
         assertEquals(View.VISIBLE, day.findViewById(R.id.recordDetail_text_warningDown).getVisibility());
     }
 
+    @Test
+    public void anotherDayPickedOnTheWorkersDayIsTheOneChanged() {
+        Activity records = dayRecords();
+        ((ListView) records.findViewById(R.id.checkingRecord_list_show)).performItemClick(null, 0, 0);
+        Activity day = next(records);
+        click(day, R.id.recordDetail_text_date);
+        choose(1);
+        assertEquals("08:58", text(day, R.id.recordDetail_text_timeUp));
+        click(day, R.id.recordDetail_changeIn_text);
+        choose(-1, -1, -1, 8, 40);
+        assertEquals("09:02 08:40", daka("1").get("onWorkDate").getAsString() + " " + daka("3").get("onWorkDate").getAsString());
+        assertEquals("08:40", text(day, R.id.recordDetail_text_timeUp));
+    }
+
     /** ExportCheckActivity of post 1, from the records of its rule 2 (长白班). */
     private static Activity export() {
         Activity list = rules("1");

@@ -27,6 +27,7 @@ import com.example.jcfactory.activity.ResumeDetailActivity;
 import com.example.jcfactory.activity.SettingActivity;
 import com.example.jcfactory.activity.SystemInformActivity;
 import com.example.jcfactory.helper.SPUtils;
+import com.example.jcfactory.helper.ToastUtil;
 import com.example.jcfactory.versions.ApkUtils;
 import com.example.jcfactory.versions.UpdateVersionService;
 import com.google.gson.JsonObject;
@@ -38,9 +39,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,9 +132,18 @@ public class MineTest extends MineTestBase {
         assertEquals(PerfectInformActivity.class, perfect.getClass());
         click(perfect, R.id.perfectInform_image_papers);
         File licence = File.createTempFile("licence", ".png");
-        Files.write(licence.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0});
         pick(perfect, licence.getPath());
         type(perfect, R.id.perfectInform_edit_companyName, "示例新材料有限公司");
+        // the reply comes on OkHttp's thread, where a freshly started app cannot make its first toast
+        Field toast = ToastUtil.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        click(perfect, R.id.perfectInform_text_next);
+        assertEquals("营业执照识别失败，请上传清晰的营业执照照片", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(perfect, R.id.perfectInform_image_papers);
+        Files.write(licence.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0});
+        pick(perfect, licence.getPath());
         click(perfect, R.id.perfectInform_text_next);
         assertEquals("1", company().get("isPublish").getAsString());
         assertEquals("示例新材料有限公司", company().get("companyName").getAsString());
