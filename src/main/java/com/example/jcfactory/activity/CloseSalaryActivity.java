@@ -87,7 +87,7 @@ public class CloseSalaryActivity extends BaseActivity {
         for (int i = 0; i < mSelect.size(); i++) {
             allMoney += Double.valueOf(mSelect.get(i).getPartTimeMoney());
         }
-        mTextMoney.setText(Math.round(allMoney * 100) / 100.0 + "元");
+        showAllMoney();
 
         salaryAdapter = new CloseSalaryAdapter(this, mSelect, R.layout.item_close_salary);
         mShowList.setAdapter(salaryAdapter);
@@ -126,7 +126,7 @@ public class CloseSalaryActivity extends BaseActivity {
                         num=0;
                     }
                     // With an empty list this never runs and the label keeps its previous text.
-                    mTextMoney.setText(Math.round(allMoney * 100) / 100.0 + "元");
+                    showAllMoney();
                 }
 
                 if (num==1){
@@ -179,7 +179,7 @@ public class CloseSalaryActivity extends BaseActivity {
                                                 allMoney = allMoney + Double.valueOf(mSelect.get(i).getPartTimeMoney());
                                             }
                                         }
-                                        mTextMoney.setText(Math.round(allMoney * 100) / 100.0 + "元");
+                                        showAllMoney();
                                         dialog.dismiss();
                                     } else {
                                         ToastUtil.showShort("修改金额无法大于原工资的2倍");
@@ -231,7 +231,7 @@ public class CloseSalaryActivity extends BaseActivity {
                         allMoney = allMoney + Double.valueOf(mSelect.get(i).getPartTimeMoney());
                     }
                     mImageSelect.setSelected(true);
-                    mTextMoney.setText(Math.round(allMoney * 100) / 100.0 + "元");
+                    showAllMoney();
                 }
                 salaryAdapter.notifyDataSetChanged();
                 break;
@@ -306,7 +306,7 @@ public class CloseSalaryActivity extends BaseActivity {
                                                     allMoney = allMoney + Double.valueOf(mSelect.get(i).getPartTimeMoney());
                                                 }
                                             }
-                                            mTextMoney.setText(Math.round(allMoney * 100) / 100.0 + "元");
+                                            showAllMoney();
                                             dialog.dismiss();
                                         } else {
                                             ToastUtil.showShort("修改金额无法大于原工资的2倍");
@@ -326,6 +326,13 @@ public class CloseSalaryActivity extends BaseActivity {
                 break;
         }
     }
+    /**
+     * Shows allMoney rounded to the fen, so a sum such as 0.1 + 0.2 reads 0.3元.
+     */
+    private void showAllMoney() {
+        mTextMoney.setText(Math.round(allMoney * 100) / 100.0 + "元");
+    }
+
     /**
      * 支付
      */
